@@ -1,0 +1,10 @@
+package com.welmevio.advannetlib.spec.device;
+
+/**
+ * The exception also carries a device, available through getDevice.
+ */
+public interface DeviceExceptionListener {
+
+	public void onException(Device que, DeviceException de);
+	
+}

@@ -1,0 +1,7 @@
+package com.welmevio.advannetlib.spec.product;
+
+/**
+ * AdvanFitting v1.50 device
+ *
+ */
+public interface AdvanFitting_150 extends AdvanFitting {}

@@ -1,0 +1,7 @@
+package com.welmevio.advannetlib.spec.product;
+
+/**
+ * AdvanPay v1.00 device
+ *
+ */
+public interface AdvanPay_100 extends AdvanPay {}

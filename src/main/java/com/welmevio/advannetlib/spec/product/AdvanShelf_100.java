@@ -1,0 +1,7 @@
+package com.welmevio.advannetlib.spec.product;
+
+/**
+ * AdvanShelf_100 device
+ *
+ */
+public interface AdvanShelf_100 extends AdvanShelf {}

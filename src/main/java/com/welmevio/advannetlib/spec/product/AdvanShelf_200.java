@@ -1,0 +1,7 @@
+package com.welmevio.advannetlib.spec.product;
+
+/**
+ * AdvanShelf v2.00 device
+ *
+ */
+public interface AdvanShelf_200 extends AdvanShelf {}

@@ -1,0 +1,8 @@
+package com.welmevio.spec.reader;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public interface Simulator {
+
+}

@@ -1,0 +1,174 @@
+package com.welmevio.util;
+
+import com.welmevio.framework.spec.event.EventBaseType;
+import com.welmevio.spec.advannet.AdvanNetManager;
+import com.welmevio.spec.advannet.alarm.AlarmManagement;
+import com.welmevio.spec.advannet.alarm.AlarmManagement.AlarmCode;
+import com.welmevio.spec.advannet.alarm.AlarmManagement.AlarmFamily;
+import com.welmevio.spec.advannet.alarm.AlarmManagement.AlarmLevel;
+import com.welmevio.spec.device.DeviceConstants;
+import com.welmevio.spec.event.AdvanNetEvent.AdvanNetEventType;
+import com.welmevio.spec.event.DeviceEvent;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import net.ihg.framework.service.ServiceManager;
+import net.ihg.framework.service.services.SchedulerService;
+import net.ihg.framework.service.services.SchedulerServiceCallback;
+
+public class AlarmUtil {
+
+	/**
+	 * At most one pending invalidation task per alarm code; every access is guarded by
+	 * synchronizing on this map.
+	 */
+	private static Map<AlarmCode, ScheduledFuture<?> > cancelAlarms = new HashMap<AlarmCode, ScheduledFuture<?>>(); 
+	
+	@SuppressWarnings("PTC_PERSISTENT_TYPED_CONTAINERS")
+	public static AlarmCode normalize(int code) {
+		if(code < 0) {
+			return null;
+		}
+		// device status codes considered fatal
+		switch(code) {
+			case 2:
+			case 3:
+			case 8:
+			case 9:
+			case 10:
+			case 11:
+			case 12:
+			case 13:
+			case 23:
+			case 19:
+				return AlarmCode.DEVICE_FATAL;
+		}
+    if (14 == code ||
+                            1 == code ||
+                            7 == code ) {
+        return AlarmCode.DEVICE_ERROR;
+    }
+		switch(code) {
+			case 5:
+			case 6:
+			case 15:
+			case 16:
+			case 18:
+			case 24:
+			case 33:
+			case 34:
+			case 35:
+			case 36:
+				return AlarmCode.DEVICE_ERROR;
+			// Code 25 is the only code that maps to a warning.
+			case 25:
+				return AlarmCode.DEVICE_WARN;
+		}
+		
+		return AlarmCode.DEVICE_ERROR;
+	}
+	
+	@SuppressWarnings("PTC_PERSISTENT_TYPED_CONTAINERS")
+	public static AlarmCode normalize(EventBaseType code) {
+		if(code == null || !code.isErrorType()) {
+			return null;
+		}
+		if(AdvanNetEventType.ADVANNET_BOOT_PROBLEM == code 
+				|| AdvanNetEventType.ADVANNET_FATAL_ERROR == code) {
+			return AlarmCode.ADVANNET_FATAL;
+		}
+		if(AdvanNetEventType.ADVANNET_READER_CONFIG_ERROR == code
+				|| AdvanNetEventType.ADVANNET_RUNTIME_ERROR == code
+				|| AdvanNetEventType.ADVANNET_READER_ERROR == code
+				|| AdvanNetEventType.ADVANNET_DEVICE_FAILED_VALIDATION == code) {
+			return AlarmCode.ADVANNET_ERROR;
+		}
+		if(code instanceof AdvanNetEventType) {
+			return AlarmCode.ADVANNET_ERROR;
+			
+		} else if(DeviceEvent.EventType.DEVICE_ERROR == code) {
+			return AlarmCode.DEVICE_ERROR;
+		}
+		
+		return AlarmCode.DEVICE_ERROR;
+	}
+	
+	public static void clearAlarms(AlarmFamily family) {
+		// Sends level NONE for every code in the family; does nothing when no alarm management
+		// exists.
+		AlarmManagement am = AdvanNetManager.getGlobal().getAlarmManagement();
+		if(am != null) {
+			for(AlarmCode ac: AlarmCode.values()) {
+				if(ac.getFamily() == family) {
+					am.notify(ac, null, AlarmLevel.NONE);
+				}
+			}
+		}
+	}
+	
+	public static void fireAlarm(AlarmCode alarm, AlarmLevel level, String msg) {
+		AlarmManagement am = AdvanNetManager.getGlobal().getAlarmManagement();
+		if(am != null) {
+			am.notify(alarm, msg, level);
+		}
+	}
+	
+	public static void invalidateAlarm(AlarmCode alarm) {
+		AlarmManagement am = AdvanNetManager.getGlobal().getAlarmManagement();
+		if(am != null) {
+			am.notify(alarm, null, AlarmLevel.NONE);
+		}
+	}
+	
+	@SuppressWarnings("PMD.AvoidSynchronizedExecutionStatement")
+	public static void cancelAlarm(AlarmCode alarm) {
+		AlarmManagement am = AdvanNetManager.getGlobal().getAlarmManagement();
+		if(am != null) {
+			cancelAlarm(alarm, am.getAlarmPeriod() * 2, TimeUnit.SECONDS);
+		}
+		else{
+			cancelAlarm(alarm, 30, TimeUnit.MINUTES);
+		}
+	}
+	
+	@SuppressWarnings("PMD.AvoidSynchronizedExecutionStatement")
+	public static void cancelAlarm(final AlarmCode code, int time, TimeUnit timeUnit) {
+		SchedulerService ss = (SchedulerService) ServiceManager.getGlobal().getService("Scheduler");
+		if(ss != null) {
+            synchronized(cancelAlarms) {
+                ScheduledFuture<?> cancelAlarm = cancelAlarms.get(code);
+                if(cancelAlarm != null && !cancelAlarm.isCancelled()) {
+                    cancelAlarm.cancel(true);
+                }
+									cancelAlarm = ss.scheduleTask(new SchedulerServiceCallback() {
+										@Override
+										public String getName() {
+											return null;
+										}
+										
+										@Override
+										public boolean callback() {
+											AlarmUtil.invalidateAlarm(code);
+											return true;
+										}
+									}, time, timeUnit);
+									cancelAlarms.put(code, cancelAlarm);
+				}
+		}
+	}
+	
+	/**
+	 * Column 1 of each CODE_STRINGS row holds the message; codes outside the table return the
+	 * number as text.
+	 */
+	public static String getMsgFromDeviceErrorCode(int code) {
+		if(code >= 0 && code < DeviceConstants.CODE_STRINGS.length) {
+			return (String) DeviceConstants.CODE_STRINGS[code][1];
+		}
+		return "" + code;
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.welmevio.util;
+
+/**
+ * Final holder class with no members.
+ */
+public final class ReadTriggerUtil {
+}

@@ -1,0 +1,52 @@
+package com.welmevio.util;
+
+import com.welmevio.spec.model.TagData;
+import com.welmevio.spec.model.TagDataValueId;
+
+import java.util.Comparator;
+
+/**
+ * Orders TagData by TIME_STAMP, which must be present on both items.
+ */
+public class TagDataTimeComparator<T extends TagData> implements
+		Comparator<TagData> {
+	private boolean asc;
+
+	public TagDataTimeComparator() {
+		this(true);
+	}
+
+	public TagDataTimeComparator(boolean asc) {
+		this.asc = asc;
+	}
+
+	@Override
+	public int compare(TagData o1, TagData o2) {
+
+		// Null items sort first.
+		if (o1 == null) {
+			return -1;
+		}
+
+		if (o2 == null) {
+			return 1;
+		}
+
+		if (!(o1 instanceof TagData)) {
+			return -1;
+		}
+
+		if (!(o2 instanceof TagData)) {
+			return 1;
+		}
+
+		Long d1 = (Long) o1.getDataForId(TagDataValueId.TIME_STAMP);
+		Long d2 = (Long) o2.getDataForId(TagDataValueId.TIME_STAMP);
+		if (asc) {
+			// Never returns 0, so items with equal timestamps are all kept by a TreeSet.
+			return d1.longValue() >= d2.longValue() ? 1 : -1;
+		} else {
+			return d2.longValue() >= d1.longValue() ? -1 : 1;
+		}
+	}
+}
