@@ -3,6 +3,7 @@ package com.welmevio.spec.advannet;
 import com.welmevio.framework.spec.actuator.ActuatorManager;
 import com.welmevio.framework.spec.event.EventManagement;
 import com.welmevio.framework.spec.event.EventManager;
+import com.welmevio.spec.advannet.alarm.AlarmManagement;
 import com.welmevio.spec.advannetlib.AdvanNetLibInstance;
 import com.welmevio.spec.conf.ConfManagement;
 import com.welmevio.spec.conf.ConfRuntime;
@@ -61,6 +62,10 @@ public class AdvanNetManager extends InitializableBase {
 
     private Map eventManagementMap;
 
+    private Map alarmManagementMap;
+
+    private AlarmManagement alarmManagement;
+
     private AdvanNetLibInstance advannetlib;
 
     private EventManagement em = null;
@@ -84,6 +89,7 @@ public class AdvanNetManager extends InitializableBase {
         confRuntimeMap = ch.getMap("confRuntime");
         versionManagementMap = ch.getMap("versionManagement");
         eventManagementMap = ch.getMap("eventManagement");
+        alarmManagementMap = ch.getMap("alarmManagement");
         advannetlib = (AdvanNetLibInstance) ch.getObject("advannetlib");
         
         // Each map in this list must carry a "type" key; getConfigurator uses it as the lookup
@@ -132,6 +138,17 @@ public class AdvanNetManager extends InitializableBase {
             }
         }
         return em;
+    }
+
+    /**
+     * Obtains AdvanNet AlarmManagement instance
+     * @return AlarmManagement, null when not configured
+     */
+    public synchronized AlarmManagement getAlarmManagement() {
+        if(alarmManagement==null && alarmManagementMap!=null) {
+            alarmManagement = (AlarmManagement)ClassFactoryManager.getGlobal().getInstance(alarmManagementMap);
+        }
+        return alarmManagement;
     }
 
     /**

@@ -124,4 +124,11 @@ public interface MCU extends Identifiable, XMLMarshallable, ParamHandler {
 	 * @return the slave MCU
 	 */
 	public MCU getSlave();
+
+	/**
+	 * Gets the watchdog of this MCU, <code>null</code> when it has none
+	 * 
+	 * @return the watchdog
+	 */
+	public Watchdog getWatchdog();
 }

@@ -17,4 +17,6 @@ public interface TagEPC {
 	public boolean compare(byte[] of, int offset);
 
 	public String toHexString();
+
+	public byte getByte(int index);
 }

@@ -1,0 +1,10 @@
+package com.welmevio.util;
+
+import java.util.*;
+import java.io.*;
+import java.net.*;
+import java.util.concurrent.*;
+
+public interface JSONMarshallable {
+    void fromJSON(String a0);
+}

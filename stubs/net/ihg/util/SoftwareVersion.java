@@ -1,0 +1,28 @@
+/* Stand-in for net.ihg.util.SoftwareVersion (outside framework, not available): a version parsed from dotted text. */
+package net.ihg.util;
+
+public class SoftwareVersion implements GenericVersion {
+	private final String version;
+	private final String label;
+
+	public SoftwareVersion(String version, String label) {
+		this.version = version;
+		this.label = label;
+	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	public String getVersionMajor() {
+		return StringUtil.getFirstPart(version, ".");
+	}
+
+	public String getVersionMinor() {
+		return StringUtil.getSecondPart(version, ".");
+	}
+
+	public String toString() {
+		return label == null || label.isEmpty() ? version : version + " " + label;
+	}
+}

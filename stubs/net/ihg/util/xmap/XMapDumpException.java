@@ -1,0 +1,10 @@
+/* Stand-in for net.ihg.util.xmap.XMapDumpException (outside framework, not available): called members only. */
+package net.ihg.util.xmap;
+
+import java.util.*;
+import java.io.*;
+import java.net.*;
+import java.util.concurrent.*;
+
+public class XMapDumpException extends Exception {
+}
