@@ -1,11 +1,7 @@
-/* Stand-in for net.ihg.util.ConfigurationSetter (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.ConfigurationSetter (outside framework, not available): sets a global
+ * configuration key at run time. */
 package net.ihg.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public interface ConfigurationSetter {
-    void setConfigurationValue(String a0, Object a1);
+	void setConfigurationValue(String key, Object value);
 }

@@ -1,13 +1,17 @@
-/* Stand-in for net.ihg.util.xmap.AbstractXMLMarshallable (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.xmap.AbstractXMLMarshallable (outside framework, not available): an
+ * XMLMarshallable with an empty map and nothing to read; subclasses override what they carry. */
 package net.ihg.util.xmap;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import net.ihg.serializable.InvalidFormatException;
 
 public abstract class AbstractXMLMarshallable implements XMLMarshallable {
-  public void fromXMap(Map a0) throws InvalidFormatException { }
-  public Map toXMap() { return null; }
+	public void fromXMap(Map m) throws InvalidFormatException {
+	}
+
+	public Map toXMap() {
+		return new LinkedHashMap();
+	}
 }

@@ -1,13 +1,13 @@
-/* Stand-in for net.ihg.util.xmap.XMLMarshallable (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.xmap.XMLMarshallable (outside framework, not available): an object written
+ * to and read from an XMap. */
 package net.ihg.util.xmap;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
+import java.util.Map;
+
 import net.ihg.serializable.InvalidFormatException;
 
 public interface XMLMarshallable {
-    void fromXMap(Map a0) throws InvalidFormatException;
-    Map toXMap();
+	void fromXMap(Map m) throws InvalidFormatException;
+
+	Map toXMap();
 }

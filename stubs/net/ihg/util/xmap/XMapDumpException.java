@@ -1,10 +1,8 @@
-/* Stand-in for net.ihg.util.xmap.XMapDumpException (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.xmap.XMapDumpException (outside framework, not available). */
 package net.ihg.util.xmap;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class XMapDumpException extends Exception {
+	public XMapDumpException(String message, Throwable cause) {
+		super(message, cause);
+	}
 }

@@ -1,11 +1,10 @@
-/* Stand-in for net.ihg.util.xmap.XMapManager (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.xmap.XMapManager (outside framework, not available): gives the XML <-> XMap codec. */
 package net.ihg.util.xmap;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class XMapManager {
-  public static XMapParser getDefaultParser() { return null; }
+	private static final XMapParser parser = new XMapParser();
+
+	public static XMapParser getDefaultParser() {
+		return parser;
+	}
 }

@@ -1,10 +1,8 @@
-/* Stand-in for net.ihg.util.xmap.XMapParseException (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.xmap.XMapParseException (outside framework, not available). */
 package net.ihg.util.xmap;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class XMapParseException extends Exception {
+	public XMapParseException(String message, Throwable cause) {
+		super(message, cause);
+	}
 }
