@@ -1,12 +1,18 @@
 /* Stand-in for com.welmevio.serializable.ByteArrayEncoderManager (outside framework, not available): called members only. */
 package com.welmevio.serializable;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class ByteArrayEncoderManager {
-  public static ByteArrayEncoderManager getGlobal() { return null; }
-  public ByteArrayContainer getNewContainer(String a0) { return null; }
+	private static final ByteArrayEncoderManager _global = new ByteArrayEncoderManager();
+
+	public static ByteArrayEncoderManager getGlobal() {
+		return _global;
+	}
+
+	/** An empty container of the given format version; "1" is the only one known. */
+	public ByteArrayContainer getNewContainer(String version) {
+		if (!ByteArrayContainer.VERSION_1.equals(version)) {
+			throw new IllegalArgumentException("UNKNOWN_CONTAINER_VERSION: " + version);
+		}
+		return new ByteArrayContainer(version);
+	}
 }

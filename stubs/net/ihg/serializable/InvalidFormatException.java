@@ -1,14 +1,13 @@
-/* Stand-in for net.ihg.serializable.InvalidFormatException (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.serializable.InvalidFormatException (outside framework, not available): unchecked,
+ * thrown when an XMap or byte array is malformed. */
 package net.ihg.serializable;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class InvalidFormatException extends RuntimeException {
-    public InvalidFormatException(String a0, Throwable a1) {
-    }
-    public InvalidFormatException(String a0) {
-    }
+	public InvalidFormatException(String message, Throwable cause) {
+		super(message, cause);
+	}
+
+	public InvalidFormatException(String message) {
+		super(message);
+	}
 }

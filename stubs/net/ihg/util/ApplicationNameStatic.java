@@ -1,11 +1,11 @@
-/* Stand-in for net.ihg.util.ApplicationNameStatic (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.ApplicationNameStatic (outside framework, not available): called members only.
+ * Static holder of the application's deploy directory, which ApplicationName reads and writes too. */
 package net.ihg.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class ApplicationNameStatic {
-  public static void setAppDeployDir(String a0) { }
+	static volatile String appDeployDir;
+
+	public static void setAppDeployDir(String dir) {
+		appDeployDir = dir;
+	}
 }

@@ -1,11 +1,15 @@
-/* Stand-in for net.ihg.util.DateUtil (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.DateUtil (outside framework, not available): date formatting. */
 package net.ihg.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 public class DateUtil {
-  public static String toNiceDateString(Date a0, String a1) { return null; }
+
+	/** date written with the SimpleDateFormat pattern (e.g. "yyMMdd HHmmss"); null gives null. */
+	public static String toNiceDateString(Date date, String pattern) {
+		if (date == null)
+			return null;
+		return new SimpleDateFormat(pattern).format(date);
+	}
 }

@@ -1,11 +1,27 @@
-/* Stand-in for net.ihg.util.EnumUtil (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.EnumUtil (outside framework, not available): enum constant by name. */
 package net.ihg.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class EnumUtil {
-  public static Object getEnumForString(Class a0, String a1) { return null; }
+
+	/**
+	 * The constant of enumClass named name; null for a null or unknown name, or while the enum
+	 * class is still initialising (its constants are not available yet).
+	 */
+	public static Object getEnumForString(Class enumClass, String name) {
+		if (enumClass == null || name == null)
+			return null;
+		Object[] constants;
+		try {
+			constants = enumClass.getEnumConstants();
+		} catch (RuntimeException e) {
+			return null;
+		}
+		if (constants == null)
+			return null;
+		for (Object c : constants) {
+			if (((Enum) c).name().equals(name))
+				return c;
+		}
+		return null;
+	}
 }

@@ -1,12 +1,23 @@
-/* Stand-in for net.ihg.util.ExceptionUtil (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.ExceptionUtil (outside framework, not available): search of a cause chain. */
 package net.ihg.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class ExceptionUtil {
-  public static boolean containsCause(Throwable a0, Class a1) { return false; }
-  public static Throwable getCause(Throwable a0, Class a1) { return null; }
+
+	/** True when t or one of its causes is an instance of clazz. */
+	public static boolean containsCause(Throwable t, Class clazz) {
+		return getCause(t, clazz) != null;
+	}
+
+	/** The first of t and its causes (in chain order) that is an instance of clazz; null when none is. */
+	public static Throwable getCause(Throwable t, Class clazz) {
+		int guard = 0;
+		while (t != null && guard++ < 100) {
+			if (clazz.isInstance(t))
+				return t;
+			if (t.getCause() == t)
+				break;
+			t = t.getCause();
+		}
+		return null;
+	}
 }

@@ -1,11 +1,14 @@
-/* Stand-in for net.ihg.util.FileUtil (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.FileUtil (outside framework, not available): reading a stream as text. */
 package net.ihg.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 public class FileUtil {
-  public static String inputStreamToString(InputStream a0) { return null; }
+
+	/** The rest of the stream read as UTF-8 text; the stream stays open. */
+	public static String inputStreamToString(InputStream is) throws IOException {
+		return new String(StreamUtil.readStream(is), StandardCharsets.UTF_8);
+	}
 }

@@ -1,11 +1,13 @@
-/* Stand-in for net.ihg.util.ListUtil (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.ListUtil (outside framework, not available): list copy. */
 package net.ihg.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ListUtil {
-  public static List copy(List a0) { return null; }
+
+	/** A new modifiable list with the items of l; null gives null. */
+	public static List copy(List l) {
+		return l == null ? null : new ArrayList(l);
+	}
 }

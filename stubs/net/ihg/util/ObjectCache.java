@@ -1,12 +1,11 @@
-/* Stand-in for net.ihg.util.ObjectCache (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.ObjectCache (outside framework, not available): key/value cache whose entries
+ * carry a time to live. */
 package net.ihg.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public interface ObjectCache<K, V> {
-    V get(K a0);
-    void put(K a0, V a1, int a2);
+	/** The value cached under key, or null. */
+	V get(K key);
+
+	/** Caches value under key for ttl (0: no expiry). */
+	void put(K key, V value, int ttl);
 }

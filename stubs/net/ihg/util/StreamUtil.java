@@ -1,11 +1,13 @@
-/* Stand-in for net.ihg.util.StreamUtil (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.StreamUtil (outside framework, not available): reading a whole stream. */
 package net.ihg.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class StreamUtil {
-  public static byte[] readStream(InputStream a0) { return null; }
+
+	/** All the bytes left in the stream; the stream stays open. */
+	public static byte[] readStream(InputStream is) throws IOException {
+		return is.readAllBytes();
+	}
 }

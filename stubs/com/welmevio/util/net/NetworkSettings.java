@@ -1,14 +1,24 @@
-/* Stand-in for com.welmevio.util.net.NetworkSettings (outside framework, not available): called members only. */
+/* Stand-in for com.welmevio.util.net.NetworkSettings (outside framework, not available): called members only.
+ * The network settings of a device; the device (the caller's) hands in its address. */
 package com.welmevio.util.net;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
+import java.net.InetAddress;
 
 public class NetworkSettings {
-  public InetAddress getAddress() { return null; }
-    public enum Type {
-        DHCP, STATIC, UNKNOWN;
-    }
+	protected InetAddress address;
+
+	public NetworkSettings() {
+	}
+
+	public NetworkSettings(InetAddress address) {
+		this.address = address;
+	}
+
+	public InetAddress getAddress() {
+		return address;
+	}
+
+	public enum Type {
+		DHCP, STATIC, UNKNOWN;
+	}
 }

@@ -1,11 +1,7 @@
-/* Stand-in for net.ihg.framework.message.MessageFactory (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.framework.message.MessageFactory (outside framework, not available): called members only.
+ * Makes the message of a type; the caller supplies the factory. */
 package net.ihg.framework.message;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
-public class MessageFactory {
-  public Message newInstance(String a0) throws MessageException { return null; }
+public interface MessageFactory {
+	Message newInstance(String type) throws MessageException;
 }

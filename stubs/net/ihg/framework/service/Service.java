@@ -1,11 +1,13 @@
-/* Stand-in for net.ihg.framework.service.Service (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.framework.service.Service (outside framework, not available): called members only.
+ * start/stop are what ServiceManager.startServices/stopServices run; a service without work to start keeps the defaults. */
 package net.ihg.framework.service;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public interface Service {
-    String getServiceName();
+	String getServiceName();
+
+	default void start() {
+	}
+
+	default void stop() {
+	}
 }

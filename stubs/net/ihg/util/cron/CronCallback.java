@@ -1,11 +1,8 @@
-/* Stand-in for net.ihg.util.cron.CronCallback (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.cron.CronCallback (outside framework, not available): a job that CronManager
+ * runs on a cron schedule. */
 package net.ihg.util.cron;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public interface CronCallback {
-    boolean callback(CronHandler a0);
+	/** Runs the job; handler identifies the registration that fired. */
+	boolean callback(CronHandler handler);
 }

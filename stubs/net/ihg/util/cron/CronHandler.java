@@ -1,10 +1,6 @@
-/* Stand-in for net.ihg.util.cron.CronHandler (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.cron.CronHandler (outside framework, not available): the handle of one
+ * CronManager registration, handed to its callback on every run. */
 package net.ihg.util.cron;
-
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
 
 public class CronHandler {
 }

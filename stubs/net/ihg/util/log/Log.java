@@ -1,13 +1,20 @@
-/* Stand-in for net.ihg.util.log.Log (outside framework, not available): called members only. */
+/* Stand-in for net.ihg.util.log.Log (outside framework, not available): the global logger, on
+ * java.util.logging. */
 package net.ihg.util.log;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class Log {
-  public static void error(String a0, Throwable a1) { }
-  public static void info(String a0) { }
-  public static void warn(String a0) { }
+
+	private static final ClassLog LOG = ClassLog.getClassLog("net.ihg.util.log.Log");
+
+	public static void error(String msg, Throwable t) {
+		LOG.error(msg, t);
+	}
+
+	public static void info(String msg) {
+		LOG.info(msg);
+	}
+
+	public static void warn(String msg) {
+		LOG.warn(msg);
+	}
 }

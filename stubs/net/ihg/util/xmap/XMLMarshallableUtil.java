@@ -3,6 +3,7 @@
  * its toXMap() with a "class" entry (class name or configured alias) and rebuilt from it. */
 package net.ihg.util.xmap;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -166,7 +167,9 @@ public class XMLMarshallableUtil {
 			return null;
 		String name = ClassFactoryUtil.getJavaClassname(cls.toString().trim());
 		try {
-			Object o = Class.forName(name).getDeclaredConstructor().newInstance();
+			Constructor c = Class.forName(name).getDeclaredConstructor();
+			c.setAccessible(true);
+			Object o = c.newInstance();
 			if (o instanceof XMLMarshallable)
 				((XMLMarshallable) o).fromXMap(m);
 			return o;

@@ -1,13 +1,34 @@
 package com.welmevio.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
+/**
+ * Argument checks that throw IllegalArgumentException.
+ */
 public class AssertUtil {
-  public static void assertGreaterOrEqualsThan(int a0, int a1) { }
-  public static void assertLength(int a0, int a1) { }
-  public static void assertNotNull(byte[] a0) { }
-  public static void assertNotNullAndLength(byte[] a0, int a1, int a2) { }
+
+	/**
+	 * Passes when a >= b.
+	 */
+	public static void assertGreaterOrEqualsThan(int a, int b) {
+		if (a < b)
+			throw new IllegalArgumentException("Expected " + a + " >= " + b);
+	}
+
+	public static void assertLength(int length, int expected) {
+		if (length != expected)
+			throw new IllegalArgumentException("Invalid length " + length + ", expected " + expected);
+	}
+
+	public static void assertNotNull(Object o) {
+		if (o == null)
+			throw new IllegalArgumentException("Null value");
+	}
+
+	/**
+	 * Passes when bb is not null and min <= bb.length <= max.
+	 */
+	public static void assertNotNullAndLength(byte[] bb, int min, int max) {
+		assertNotNull(bb);
+		if (bb.length < min || bb.length > max)
+			throw new IllegalArgumentException("Invalid length " + bb.length + ", expected " + min + " to " + max);
+	}
 }

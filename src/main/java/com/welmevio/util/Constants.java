@@ -1,15 +1,13 @@
 package com.welmevio.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class Constants {
-    public enum TRUE_FALSE_MAYBE {
-        TRUE, FALSE, MAYBE;
-    }
-    public enum UNIT {
-        LUMEN, PERCENTAGE, DEGREE_CELSIUS, WATT, VOLT, CUSTOM, CENTIMETER;
-    }
+	/** Three-valued flag (e.g. whether a parameter is read only). */
+	public enum TRUE_FALSE_MAYBE {
+		TRUE, FALSE, MAYBE;
+	}
+
+	/** Units of sensor values. */
+	public enum UNIT {
+		LUMEN, PERCENTAGE, DEGREE_CELSIUS, WATT, VOLT, CUSTOM, CENTIMETER;
+	}
 }

@@ -1,9 +1,5 @@
 package com.welmevio.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
+/** A set of sampled values (used only as a type). */
 public class DataSet {
 }

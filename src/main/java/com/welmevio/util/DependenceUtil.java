@@ -1,11 +1,16 @@
 package com.welmevio.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
 import com.welmevio.spec.model.FirmwareInfo;
 
 public class DependenceUtil {
-  public static String getUniqueId(FirmwareInfo a0) { return null; }
+
+	/**
+	 * The id of a firmware: its Welmevio code, version and revision, e.g. "XC0000_3.7". Null for
+	 * null.
+	 */
+	public static String getUniqueId(FirmwareInfo fi) {
+		if (fi == null)
+			return null;
+		return fi.getWelmevioCode() + "_" + fi.getFirmwareVersion() + "." + fi.getFirmwareRevision();
+	}
 }

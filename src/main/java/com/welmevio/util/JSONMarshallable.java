@@ -1,10 +1,6 @@
 package com.welmevio.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
+/** An object that can load its state from JSON text. */
 public interface JSONMarshallable {
-    void fromJSON(String a0);
+	void fromJSON(String json);
 }

@@ -1,9 +1,5 @@
 package com.welmevio.util;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
+/** Marker of objects (e.g. exceptions) that may be passed on to other parties. */
 public interface Propagable {
 }

@@ -1,12 +1,21 @@
-/* Stand-in for com.welmevio.framework.spec.event.EventBase (outside framework, not available): called members only. */
+/* Stand-in for com.welmevio.framework.spec.event.EventBase (outside framework, not available): called members only.
+ * Base of the caller's event classes: holds the event type (getType() serves ActuatorEvent implementations) and the
+ * time it was last activated. */
 package com.welmevio.framework.spec.event;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class EventBase {
-  public void activate() { }
-  public void setType(EventBaseType a0) { }
+	protected EventBaseType type;
+	protected long activationTime;
+
+	public void activate() {
+		activationTime = System.currentTimeMillis();
+	}
+
+	public EventBaseType getType() {
+		return type;
+	}
+
+	public void setType(EventBaseType type) {
+		this.type = type;
+	}
 }

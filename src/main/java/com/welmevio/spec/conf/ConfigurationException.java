@@ -1,9 +1,7 @@
 package com.welmevio.spec.conf;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class ConfigurationException extends Exception {
+	public ConfigurationException(String msg) {
+		super(msg);
+	}
 }

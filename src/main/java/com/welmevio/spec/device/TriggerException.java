@@ -1,9 +1,7 @@
 package com.welmevio.spec.device;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class TriggerException extends Exception {
+	public TriggerException(String msg) {
+		super(msg);
+	}
 }

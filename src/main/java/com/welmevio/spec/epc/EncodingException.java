@@ -1,9 +1,7 @@
 package com.welmevio.spec.epc;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class EncodingException extends Exception {
+	public EncodingException(String msg) {
+		super(msg);
+	}
 }

@@ -17,6 +17,13 @@ public class GPSECEFLocation extends GPSLocation {
 	private double y;
 	private double z;
 
+	/**
+	 * Used when a location is rebuilt from its XMap; fromXMap then sets every field.
+	 */
+	private GPSECEFLocation() {
+		super(null, 0, null);
+	}
+
 	private GPSECEFLocation(LocType type, int noSatelites, GPSTime time,
 			double x, double y, double z, int flags) {
 		super(type, noSatelites, time);

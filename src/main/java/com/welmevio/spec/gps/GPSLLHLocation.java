@@ -17,6 +17,13 @@ public class GPSLLHLocation extends GPSLocation {
 	private double lon;
 	private double height;
 
+	/**
+	 * Used when a location is rebuilt from its XMap; fromXMap then sets every field.
+	 */
+	private GPSLLHLocation() {
+		super(null, 0, null);
+	}
+
 	private GPSLLHLocation(LocType type, int NoSatelites, GPSTime time,
 			double lat, double lon, double height, int flags) {
 		super(type, NoSatelites, time);

@@ -17,6 +17,13 @@ public class GPSNEDLocation extends GPSLocation {
 	private double east;
 	private double down;
 
+	/**
+	 * Used when a location is rebuilt from its XMap; fromXMap then sets every field.
+	 */
+	private GPSNEDLocation() {
+		super(null, 0, null);
+	}
+
 	private GPSNEDLocation(LocType type, int NoSatelites, GPSTime time,
 			double north, double east, double down, int flags) {
 		super(type, NoSatelites, time);
