@@ -161,12 +161,12 @@ public class AlarmUtil {
 	}
 	
 	/**
-	 * Column 1 of each CODE_STRINGS row holds the message; codes outside the table return the
-	 * number as text.
+	 * Column 1 of the CODE_STRINGS row whose code matches holds the message; codes outside the
+	 * table return the number as text.
 	 */
 	public static String getMsgFromDeviceErrorCode(int code) {
-		if(code >= 0 && code < DeviceConstants.CODE_STRINGS.length) {
-			return (String) DeviceConstants.CODE_STRINGS[code][1];
+		for(Object[] row : DeviceConstants.CODE_STRINGS) {
+			if(((Integer) row[0]).intValue() == code) return (String) row[1];
 		}
 		return "" + code;
 	}

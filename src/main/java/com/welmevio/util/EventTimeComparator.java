@@ -44,7 +44,7 @@ public class EventTimeComparator<T extends ReadEvent> implements Comparator<Read
 		if(asc)
 			return d1.getTime() >= d2.getTime() ? 1 : -1; 
 		else 
-			return d2.getTime() >= d1.getTime() ? -1  : 1;
+			return d1.getTime() >= d2.getTime() ? -1  : 1;
 	}
 	
 }

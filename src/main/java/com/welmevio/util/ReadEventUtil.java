@@ -91,10 +91,9 @@ public class ReadEventUtil {
 		int missing = tags.size();
 
 		for (ReadEvent re : l) {
-			if (tags.contains(re.getEPC())) {
-				// antenna has epc
-				missingEpcs.remove(re.getEPC());
-				// Counts matching events down from tags.size(). When the count reaches zero, an
+			// antenna has epc
+			if (missingEpcs.remove(re.getEPC())) {
+				// Counts the EPCs found down from tags.size(). When the count reaches zero, an
 				// empty list comes back without scanning further.
 				if (--missing == 0) {
 					return Collections.EMPTY_LIST;

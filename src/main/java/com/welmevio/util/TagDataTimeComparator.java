@@ -46,7 +46,7 @@ public class TagDataTimeComparator<T extends TagData> implements
 			// Never returns 0, so items with equal timestamps are all kept by a TreeSet.
 			return d1.longValue() >= d2.longValue() ? 1 : -1;
 		} else {
-			return d2.longValue() >= d1.longValue() ? -1 : 1;
+			return d1.longValue() >= d2.longValue() ? -1 : 1;
 		}
 	}
 }

@@ -616,7 +616,7 @@ public class TagDataUtil {
 		}
 
 		while (i < bitLength) {
-			if (bitAddr > tag.getEPCBytes().length * 8) {
+			if (bitAddr >= tag.getEPCBytes().length * 8) {
 				match = false;
 				break;
 			}

@@ -431,7 +431,7 @@ public class AdvanNetLibUtil {
 					}
 				}
 			}
-			notifyListeners("PUT", instance, m);
+			notifyListeners(method, instance, m);
 			InputStream es = conn.getErrorStream();
 			if (es != null) {
 				log.error("ErrorStream: " + new String(StreamUtil.readStream(es)));
@@ -448,8 +448,8 @@ public class AdvanNetLibUtil {
 		}
 		// The request body is passed to listeners only after the exchange succeeded, followed by
 		// the response.
-		notifyListeners("PUT", instance, url, xmap);
-		notifyListeners("PUT", instance, m);
+		notifyListeners(method, instance, url, xmap);
+		notifyListeners(method, instance, m);
 		try {
 			verifyStatus(instance, (String) ObjectHelper.invokeCall(m, "status"), file,m);
 		} catch (AdvanNetMessageException e) {
@@ -501,7 +501,7 @@ public class AdvanNetLibUtil {
 					}
 				}
 			}
-			notifyListeners("PUT", instance, m);
+			notifyListeners(method, instance, m);
 			InputStream es = conn.getErrorStream();
 			if (es != null) {
 				log.error("ErrorStream: " + new String(StreamUtil.readStream(es)));
@@ -516,7 +516,7 @@ public class AdvanNetLibUtil {
 				conn.disconnect();
 			}
 		}
-		notifyListeners("PUT", instance, m);
+		notifyListeners(method, instance, m);
 		try {
 			verifyStatus(instance, (String) ObjectHelper.invokeCall(m, "status"), file,m);
 		} catch (AdvanNetMessageException e) {

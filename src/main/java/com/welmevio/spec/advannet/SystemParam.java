@@ -211,10 +211,10 @@ public enum SystemParam implements AdvanNetParam {
             ("/advannet/services/byId/Messaging/enabled",
                     Boolean.class, Constants.TRUE_FALSE_MAYBE.FALSE       ),
     ADVANNET_SERVICES_MESSAGING_DEBUG
-            ("/advannet/services/byId/Messaging/minMessageInterval",
-                    Integer.class, Constants.TRUE_FALSE_MAYBE.FALSE       ),
+            ("/advannet/services/byId/Messaging/debug",
+                    Boolean.class, Constants.TRUE_FALSE_MAYBE.FALSE       ),
     ADVANNET_SERVICES_MESSAGING_VERBOSE
-            ("/advannet/services/byId/Messaging/processIfEmpty",
+            ("/advannet/services/byId/Messaging/verbose",
                     Boolean.class, Constants.TRUE_FALSE_MAYBE.FALSE       ),
     /**
      * Raw List type: the element type of the list is not recorded here.

@@ -53,7 +53,7 @@ public class CompoundDeviceStatus implements DeviceStatus {
 		if (this.status == null) {
 			this.status = status.getStatus();
 		} else {
-			if (Status.ERROR.equals(status.getStatus())) {
+			if (Status.ERROR.equals(this.status)) {
 				if (Status.ERROR.equals(status.getStatus())) {
 					this.status = Status.ERROR;
 				} else if (Status.NOT_EXECUTED.equals(status.getStatus()) || Status.NOT_EXECUTED_WITH_ERRORS.equals(status.getStatus())) {
@@ -62,7 +62,7 @@ public class CompoundDeviceStatus implements DeviceStatus {
 					this.status = Status.ERROR;
 				}
 
-			} else if (Status.NOT_EXECUTED.equals(status.getStatus())) {
+			} else if (Status.NOT_EXECUTED.equals(this.status)) {
 				if (Status.ERROR.equals(status.getStatus())) {
 					this.status = Status.NOT_EXECUTED_WITH_ERRORS;
 				} else if (Status.NOT_EXECUTED.equals(status.getStatus())) {
@@ -72,7 +72,7 @@ public class CompoundDeviceStatus implements DeviceStatus {
 				} else if (Status.OK.equals(status.getStatus())) {
 					this.status = Status.NOT_EXECUTED;
 				}
-			} else if (Status.NOT_EXECUTED_WITH_ERRORS.equals(status.getStatus())) {
+			} else if (Status.NOT_EXECUTED_WITH_ERRORS.equals(this.status)) {
 				if (Status.ERROR.equals(status.getStatus())) {
 					this.status = Status.NOT_EXECUTED_WITH_ERRORS;
 				} else if (Status.NOT_EXECUTED.equals(status.getStatus())) {
@@ -82,7 +82,7 @@ public class CompoundDeviceStatus implements DeviceStatus {
 				} else if (Status.OK.equals(status.getStatus())) {
 					this.status = Status.NOT_EXECUTED_WITH_ERRORS;
 				}
-			} else if (Status.OK.equals(status.getStatus())) {
+			} else if (Status.OK.equals(this.status)) {
 				if (Status.ERROR.equals(status.getStatus())) {
 					this.status = Status.NOT_EXECUTED_WITH_ERRORS;
 				} else if (Status.NOT_EXECUTED.equals(status.getStatus())) {

@@ -23,7 +23,7 @@ public class GPSManager extends InitializableBase implements GPSInstance.GPSList
 private static int TIME_VALIDITY_MS =
     ConfigurationHelper.getGlobal().getIntX("TimeValidity", "com.welmevio.gps.TimeValidity", 2000);
 private static int LOC_VALIDITY_MS =
-    ConfigurationHelper.getGlobal().getIntX("TocValidity", "com.welmevio.gps.LocValidity", 2000);
+    ConfigurationHelper.getGlobal().getIntX("LocValidity", "com.welmevio.gps.LocValidity", 2000);
 
 // singleton
 private static GPSManager _global = new GPSManager();

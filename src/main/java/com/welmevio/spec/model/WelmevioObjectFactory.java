@@ -337,7 +337,7 @@ public class WelmevioObjectFactory extends InitializableBase {
             TagDataSetter setter = (TagDataSetter) tag;
             
             setter.setTagEPC(epcbytes,null);
-            setter.addNewLayer(ts,readCount,rssi,phase,freq,antenna,mux1,mux2,atts);
+            setter.addNewLayer(ts,readCount,rssi,phase,antenna,mux1,mux2,freq,atts);
             
             if (mem != null){
                 setter.setMemory(mem);
