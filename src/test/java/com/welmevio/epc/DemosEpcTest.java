@@ -1,0 +1,61 @@
+package com.welmevio.epc;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.welmevio.spec.protocol.EpcGen2;
+import com.welmevio.util.AntennaDataContainer;
+import com.welmevio.util.GPSUtil;
+import com.welmevio.util.GS1Util;
+import com.welmevio.util.InditexUtil;
+import com.welmevio.util.TagUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 11: the main demos print their results and no exception. */
+class DemosEpcTest {
+
+	static String run(Class<?> c) throws Exception {
+		return run(c, "");
+	}
+
+	/** Runs the demo; what it writes to System.err must contain expectedErr (nothing when it is empty). */
+	static String run(Class<?> c, String expectedErr) throws Exception {
+		PrintStream out = System.out, err = System.err;
+		ByteArrayOutputStream o = new ByteArrayOutputStream(), e = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(o, true));
+		System.setErr(new PrintStream(e, true));
+		try {
+			c.getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+		} finally {
+			System.setOut(out);
+			System.setErr(err);
+		}
+		if (expectedErr.isEmpty())
+			assertEquals("", e.toString(), c.getSimpleName() + " wrote to System.err");
+		else
+			assertTrue(e.toString().contains(expectedErr), e.toString());
+		return o.toString().replace("\r", "");
+	}
+
+	@Test
+	void demosPrintTheirResults() throws Exception {
+		String s = run(TagUtil.class);
+		assertTrue(s.contains("Accepted(offset:0,maskBitLength:16) true\n"), s);
+		assertTrue(s.contains("Expected true Accepted(offset:10,maskBitLength:1) true\nExpected false Accepted(offset:9,maskBitLength:1) false\n"
+				+ "Expected true Accepted(offset:4,maskBitLength:20) true\n"), s);
+		assertTrue(s.contains("\n-1\n"), s);
+		assertTrue(s.toUpperCase().contains("3036FFFFFFFFFFC0003FFFFF\n3036FFFFFFFF00000000FFFF\n"), s);
+		assertTrue(s.contains("\nfalse\ntrue\ntrue\n"), s);
+		assertTrue(s.contains("Offset 3\nShorts [42, -21888]\n12296\n4369\nsfddsf,mbmnbn\n"), s);
+		assertFalse(s.contains("ERROR"), s);
+		assertTrue(run(GS1Util.class).endsWith("true\ntrue\ntrue\ntrue\ntrue\n------------wrong------------------\nfalse\nfalse\nfalse\nfalse\n"));
+		// the second EPC is of version 3, which InditexEPC_V1.loadData refuses as documented
+		assertEquals("true\n", run(InditexUtil.class, "VERSION_NOT_SUPPORTED 3"));
+		assertEquals("10: Q_10\nQ10: Q_10\n-1: Q_DYNAMIC\nQ_DYNAMIC: Q_DYNAMIC\n", run(EpcGen2.class));
+		assertEquals(4, run(GPSUtil.class).split("\n").length);
+		assertEquals("Value: 23\n", run(AntennaDataContainer.class));
+	}
+}
