@@ -1,10 +1,5 @@
 /* Stand-in for com.welmevio.framework.spec.Identifiable (outside framework, not available): called members only. */
 package com.welmevio.framework.spec;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public interface Identifiable {
 }

@@ -1,11 +1,6 @@
 /* Stand-in for com.welmevio.framework.spec.Param (outside framework, not available): called members only. */
 package com.welmevio.framework.spec;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public interface Param {
     String getValue();
 }

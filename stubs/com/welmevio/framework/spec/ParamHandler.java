@@ -1,11 +1,6 @@
 /* Stand-in for com.welmevio.framework.spec.ParamHandler (outside framework, not available): called members only. */
 package com.welmevio.framework.spec;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public interface ParamHandler {
     Object getParameter(Param a0) throws ParamException;
     Object[] getParameterOptions(Param a0);

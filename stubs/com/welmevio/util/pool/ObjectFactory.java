@@ -1,11 +1,6 @@
 /* Stand-in for com.welmevio.util.pool.ObjectFactory (outside framework, not available): called members only. */
 package com.welmevio.util.pool;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public interface ObjectFactory<T> {
     T instantiate();
 }

@@ -1,10 +1,5 @@
 /* Stand-in for net.ihg.framework.condition.Condition (outside framework, not available): called members only. */
 package net.ihg.framework.condition;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
-
 public class Condition {
 }

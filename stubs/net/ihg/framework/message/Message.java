@@ -1,10 +1,6 @@
 /* Stand-in for net.ihg.framework.message.Message (outside framework, not available): called members only. */
 package net.ihg.framework.message;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
 import net.ihg.util.xmap.XMLMarshallable;
 
 public interface Message extends XMLMarshallable {

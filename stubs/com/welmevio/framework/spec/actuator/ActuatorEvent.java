@@ -1,10 +1,6 @@
 /* Stand-in for com.welmevio.framework.spec.actuator.ActuatorEvent (outside framework, not available): called members only. */
 package com.welmevio.framework.spec.actuator;
 
-import java.util.*;
-import java.io.*;
-import java.net.*;
-import java.util.concurrent.*;
 import com.welmevio.framework.spec.event.EventBaseType;
 
 public interface ActuatorEvent {
