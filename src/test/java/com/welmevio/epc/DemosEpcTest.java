@@ -18,11 +18,6 @@ import org.junit.jupiter.api.Test;
 class DemosEpcTest {
 
 	static String run(Class<?> c) throws Exception {
-		return run(c, "");
-	}
-
-	/** Runs the demo; what it writes to System.err must contain expectedErr (nothing when it is empty). */
-	static String run(Class<?> c, String expectedErr) throws Exception {
 		PrintStream out = System.out, err = System.err;
 		ByteArrayOutputStream o = new ByteArrayOutputStream(), e = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(o, true));
@@ -33,10 +28,7 @@ class DemosEpcTest {
 			System.setOut(out);
 			System.setErr(err);
 		}
-		if (expectedErr.isEmpty())
-			assertEquals("", e.toString(), c.getSimpleName() + " wrote to System.err");
-		else
-			assertTrue(e.toString().contains(expectedErr), e.toString());
+		assertEquals("", e.toString(), c.getSimpleName() + " wrote to System.err");
 		return o.toString().replace("\r", "");
 	}
 
@@ -52,8 +44,7 @@ class DemosEpcTest {
 		assertTrue(s.contains("Offset 3\nShorts [42, -21888]\n12296\n4369\nsfddsf,mbmnbn\n"), s);
 		assertFalse(s.contains("ERROR"), s);
 		assertTrue(run(GS1Util.class).endsWith("true\ntrue\ntrue\ntrue\ntrue\n------------wrong------------------\nfalse\nfalse\nfalse\nfalse\n"));
-		// the second EPC is of version 3, which InditexEPC_V1.loadData refuses as documented
-		assertEquals("true\n", run(InditexUtil.class, "VERSION_NOT_SUPPORTED 3"));
+		assertEquals("true\nfalse\n", run(InditexUtil.class));
 		assertEquals("10: Q_10\nQ10: Q_10\n-1: Q_DYNAMIC\nQ_DYNAMIC: Q_DYNAMIC\n", run(EpcGen2.class));
 		assertEquals(4, run(GPSUtil.class).split("\n").length);
 		assertEquals("Value: 23\n", run(AntennaDataContainer.class));

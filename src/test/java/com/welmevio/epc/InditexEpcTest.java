@@ -2,6 +2,7 @@ package com.welmevio.epc;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.welmevio.Fake;
 import com.welmevio.spec.inditex.InditexEPCFilter;
 import com.welmevio.spec.inditex.InditexEPC_V1;
 import com.welmevio.spec.inditex.InditexMultiFilter;
@@ -10,7 +11,7 @@ import com.welmevio.spec.model.TagEPC;
 import com.welmevio.util.InditexUtil;
 import com.welmevio.util.TagUtil;
 
-import java.util.function.Function;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -29,8 +30,8 @@ class InditexEpcTest {
 		assertEquals(1, e.getType());
 		assertTrue(e.isActive());
 
-		TagEPC te = Fake.of(TagEPC.class, "getLength", 16, "getByte", (Function<Object[], Object>) a -> epc[(Integer) a[0]]);
-		InditexEPC_V1 t = InditexEPC_V1.buildInditexEPC().loadData(Fake.of(TagDataX.class, "getEPC", te));
+		TagEPC te = Fake.of(TagEPC.class, Map.of("getLength", 16, "getByte", (Fake.Answer) a -> epc[(Integer) a[0]]));
+		InditexEPC_V1 t = InditexEPC_V1.buildInditexEPC().loadData(Fake.of(TagDataX.class, Map.of("getEPC", te)));
 		assertEquals(17, t.getBrand());
 		assertEquals(1, t.getType());
 		assertEquals(2, t.getSection());
@@ -58,7 +59,7 @@ class InditexEpcTest {
 		assertFalse(InditexUtil.accepts(epc, InditexEPCFilter.Brand.Zara));
 		assertTrue(InditexUtil.accepts(epc, InditexEPCFilter.Enable.Enabled));
 		assertFalse(InditexUtil.accepts(epc, InditexEPCFilter.Enable.Disabled));
-		assertThrows(RuntimeException.class, () -> InditexUtil.accepts(TagUtil.fromHex("18037345873465765872356834650040"), InditexEPCFilter.Version.V1),
-				"another version is refused");
+		assertFalse(InditexUtil.accepts(TagUtil.fromHex("18037345873465765872356834650040"), InditexEPCFilter.Version.V1),
+				"another version is not accepted");
 	}
 }
