@@ -19,7 +19,6 @@ import net.ihg.util.GenericVersion;
 import net.ihg.util.SoftwareVersion;
 
 import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,30 +31,6 @@ import java.util.Set;
 
 /** What a caller of the client library hands in: small implementations named in client/config.xml. */
 public class Callers {
-
-	/** A proxy of the interfaces whose methods answer from the map by name (a Call is run), else null/false/0. */
-	@SuppressWarnings("unchecked")
-	public static <T> T fake(Class<T> type, Map<String, Object> answers, Class<?>... more) {
-		Class<?>[] all = new Class<?>[more.length + 1];
-		all[0] = type;
-		System.arraycopy(more, 0, all, 1, more.length);
-		return (T) Proxy.newProxyInstance(Callers.class.getClassLoader(), all, (p, m, a) -> {
-			Object v = answers.get(m.getName());
-			if (v instanceof Call) return ((Call) v).call(a);
-			if (v != null) return v;
-			switch (m.getName()) {
-			case "toString": return type.getSimpleName();
-			case "hashCode": return System.identityHashCode(p);
-			case "equals": return p == a[0];
-			}
-			Class<?> r = m.getReturnType();
-			return r == boolean.class ? Boolean.FALSE : r == int.class ? Integer.valueOf(0) : null;
-		});
-	}
-
-	public interface Call {
-		Object call(Object[] args) throws Throwable;
-	}
 
 	/** Records what the library asked of it. */
 	public static class Recorder {

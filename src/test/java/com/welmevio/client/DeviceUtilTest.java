@@ -1,6 +1,5 @@
 package com.welmevio.client;
 
-import static com.welmevio.client.Callers.fake;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -8,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.welmevio.Fake;
 import com.welmevio.advannetlib.spec.AdvanNetConstants.ERROR;
 import com.welmevio.advannetlib.spec.AdvanNetLib;
 import com.welmevio.advannetlib.spec.AdvanNetMessageException;
@@ -47,7 +47,7 @@ class DeviceUtilTest {
 	}
 
 	final List<String> calls = new ArrayList<>();
-	final ActuatorEvent event = fake(ActuatorEvent.class, Map.of("getType", fake(EventBaseType.class, Map.of("toString", "DOOR"))));
+	final ActuatorEvent event = Fake.of(ActuatorEvent.class, Map.of("getType", Fake.of(EventBaseType.class, Map.of("toString", "DOOR"))));
 	final DeviceAction action = new DeviceAction(DeviceAction.ActionType.BUZZER_ACTION) {
 		public void setOp(Op op) {
 		}
@@ -55,8 +55,8 @@ class DeviceUtilTest {
 	final DeviceMode m1 = mode("M1", AUTO), m2 = mode("M2", SEQUENTIAL);
 	final DeviceMode[] active = { m1 };
 	boolean failToActivate;
-	final SystemMode system = fake(SystemMode.class, Map.of("getModes", List.of(m1, m2), "getActiveDeviceMode",
-			(Callers.Call) a -> active[0], "setActiveDeviceMode", (Callers.Call) a -> {
+	final SystemMode system = Fake.of(SystemMode.class, Map.of("getModes", List.of(m1, m2), "getActiveDeviceMode",
+			(Fake.Answer) a -> active[0], "setActiveDeviceMode", (Fake.Answer) a -> {
 				calls.add("activate " + a[0]);
 				if (failToActivate && a[0] == m1) throw new DeviceException(null, ERROR.INVALID_DEVICE_MODE);
 				active[0] = (DeviceMode) a[0];
@@ -65,20 +65,20 @@ class DeviceUtilTest {
 	final Device device = device("10.0.0.5");
 
 	DeviceMode mode(String id, com.welmevio.spec.device.RFIDOperationMode rm) {
-		RFIDMode m = fake(RFIDMode.class, Map.of("getMode", rm));
-		return fake(DeviceMode.class, Map.of("getId", id, "toString", id, "getReadModes", List.of(m), "getDefaultReadMode", m,
+		RFIDMode m = Fake.of(RFIDMode.class, Map.of("getMode", rm));
+		return Fake.of(DeviceMode.class, Map.of("getId", id, "toString", id, "getReadModes", List.of(m), "getDefaultReadMode", m,
 				"getActiveReadMode", m, "getAvailableEvents", List.of(event), "getAvailableActions", List.of(action),
-				"getActionTriggers", List.of(fake(ActionTrigger.class, Map.of("getEvent", event, "getAction", action))),
-				"setActiveRFIDReadMode", (Callers.Call) a -> calls.add(id + " " + ((RFIDMode) a[0]).getMode())));
+				"getActionTriggers", List.of(Fake.of(ActionTrigger.class, Map.of("getEvent", event, "getAction", action))),
+				"setActiveRFIDReadMode", (Fake.Answer) a -> calls.add(id + " " + ((RFIDMode) a[0]).getMode())));
 	}
 
 	Device device(String address) {
-		Param power = fake(Param.class, Map.of("toString", "power"));
-		return fake(Device.class, Map.of("toString", "Device " + address, "getSystemMode", system, "getNetworkSettings",
-				new NetworkSettings(addr(address)), "getAntennas", List.of(fake(Antenna.class, Map.of("toString", "Antenna 1"))),
-				"getFeatures", List.of(fake(DeviceFeature.class, Map.of("toString", "Buzzer 1"))), "getParameterNames", List.of(power),
+		Param power = Fake.of(Param.class, Map.of("toString", "power"));
+		return Fake.of(Device.class, Map.of("toString", "Device " + address, "getSystemMode", system, "getNetworkSettings",
+				new NetworkSettings(addr(address)), "getAntennas", List.of(Fake.of(Antenna.class, Map.of("toString", "Antenna 1"))),
+				"getFeatures", List.of(Fake.of(DeviceFeature.class, Map.of("toString", "Buzzer 1"))), "getParameterNames", List.of(power),
 				"getParameter", "30", "getParameterOptions", new Object[] { "10", "30" },
-				"synchAntennas", (Callers.Call) a -> calls.add("synch")), DeviceSetter.class);
+				"synchAntennas", (Fake.Answer) a -> calls.add("synch")), DeviceSetter.class);
 	}
 
 	static InetAddress addr(String ip) {
@@ -133,12 +133,12 @@ class DeviceUtilTest {
 
 		s = AdvanNetLibUtil.printException(new RuntimeException(new DeviceException(device, ERROR.IO)));
 		assertTrue(s.contains("java.lang.RuntimeException") && s.contains("Message: Device 10.0.0.5"), s);
-		AdvanNetServerInstance instance = fake(AdvanNetServerInstance.class, Map.of("toString", "AN 127.0.0.1"));
+		AdvanNetServerInstance instance = Fake.of(AdvanNetServerInstance.class, Map.of("toString", "AN 127.0.0.1"));
 		s = AdvanNetLibUtil.printException(new AdvanNetMessageException(instance, ERROR.STATUS, Map.of("status", "ERROR")));
 		assertTrue(s.contains("AdvanNet: AN 127.0.0.1") && s.contains("Message: {status=ERROR}"), s);
 		assertFalse(AdvanNetLibUtil.printException(new IllegalStateException("x")).contains("Message:"));
 
-		assertEquals(AdvanReader.class, AdvanNetLibUtil.getDeviceType(fake(AdvanReader.class, Map.of())));
+		assertEquals(AdvanReader.class, AdvanNetLibUtil.getDeviceType(Fake.of(AdvanReader.class, Map.of())));
 		assertNull(AdvanNetLibUtil.loadSpec(null));
 		assertEquals("ADRD-M4-150", AdvanNetLibUtil.loadSpec(Map.of("class", Callers.Spec.class.getName(), "code", "ADRD-M4-150")).getCompactCode());
 	}

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.welmevio.Fake;
 import com.welmevio.advannetlib.spec.AdvanNetLib;
 import com.welmevio.advannetlib.spec.AdvanNetLibExecutor;
 import com.welmevio.advannetlib.spec.AdvanNetListener;
@@ -70,7 +71,7 @@ class ExecutorTest {
 		assertInstanceOf(Callers.Persistence.class, lib.getPersistence());
 		assertEquals("5.1.0", lib.getVersion().getVersion());
 		assertEquals("2.3.0-2.4.255", lib.getMinAdvanNetVersion().getVersion() + "-" + lib.getMaxAdvanNetVersion().getVersion());
-		AdvanNetListener l = Callers.fake(AdvanNetListener.class, Map.of());
+		AdvanNetListener l = Fake.of(AdvanNetListener.class, Map.of());
 		lib.registerListener(l);
 		lib.registerListener(null);
 		assertEquals(List.of(l), new ArrayList<>(lib.getListeners()));

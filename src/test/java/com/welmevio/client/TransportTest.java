@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.welmevio.Fake;
 import com.welmevio.advannet.server.AdvanNetServerStandIn;
 import com.welmevio.advannetlib.spec.AdvanNetConstants;
 import com.welmevio.advannetlib.spec.AdvanNetMessageException;
@@ -42,16 +43,16 @@ class TransportTest {
 
 	final List<String> seen = new ArrayList<>();
 	final Set<AdvanNetTransportListener> listeners = new HashSet<>();
-	final AdvanNetServerInstance instance = Callers.fake(AdvanNetServerInstance.class,
+	final AdvanNetServerInstance instance = Fake.of(AdvanNetServerInstance.class,
 			Map.of("getAddress", LOCAL, "getTransportListeners", listeners), AdvanNetServerInstanceSetter.class);
-	final Device device = Callers.fake(Device.class, Map.of("getID", "D1", "getAdvanNetServerInstance", instance));
+	final Device device = Fake.of(Device.class, Map.of("getID", "D1", "getAdvanNetServerInstance", instance));
 	AdvanNetServerStandIn server;
 
 	@BeforeEach
 	void start() throws IOException {
-		listeners.add(Callers.fake(AdvanNetTransportListener.class, Map.of(
-				"onSend", (Callers.Call) a -> seen.add(a[0] + " " + a[1] + (a[2] == null ? "" : " " + a[2])),
-				"onSynchReceive", (Callers.Call) a -> seen.add("reply " + a[0]))));
+		listeners.add(Fake.of(AdvanNetTransportListener.class, Map.of(
+				"onSend", (Fake.Answer) a -> seen.add(a[0] + " " + a[1] + (a[2] == null ? "" : " " + a[2])),
+				"onSynchReceive", (Fake.Answer) a -> seen.add("reply " + a[0]))));
 		server = new AdvanNetServerStandIn();
 		server.start();
 	}

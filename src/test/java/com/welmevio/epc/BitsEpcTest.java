@@ -2,6 +2,7 @@ package com.welmevio.epc;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.welmevio.Fake;
 import com.welmevio.spec.model.TagData;
 import com.welmevio.util.TagDataUtil;
 import com.welmevio.util.TagUtil;
@@ -13,6 +14,7 @@ import java.util.Arrays;
 import java.util.BitSet;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
@@ -100,7 +102,7 @@ class BitsEpcTest {
 		assertEquals("3034", TagUtil.getUniqueId("3034"));
 		assertEquals(Collections.singleton("E2"), TagUtil.getTIDs("E2"));
 		assertNull(TagUtil.getTIDs(7));
-		TagData t1 = Fake.of(TagData.class, "getEPC", "30"), t2 = Fake.of(TagData.class, "getEPC", "35");
+		TagData t1 = Fake.of(TagData.class, Map.of("getEPC", "30")), t2 = Fake.of(TagData.class, Map.of("getEPC", "35"));
 		assertEquals("30,35", TagUtil.getEpcs(Arrays.asList(t1, t2)));
 		assertEquals("35", TagUtil.getEpcs(Arrays.asList(t2)));
 		assertNull(TagUtil.getEpcs(new ArrayList<TagData>()));

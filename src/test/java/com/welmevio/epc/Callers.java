@@ -1,5 +1,6 @@
 package com.welmevio.epc;
 
+import com.welmevio.Fake;
 import com.welmevio.spec.bc.BCObjectFactory;
 import com.welmevio.spec.code.WelmevioCode;
 import com.welmevio.spec.code.WelmevioCodeException;
@@ -13,6 +14,7 @@ import com.welmevio.spec.model.FirmwareInfo;
 import com.welmevio.spec.product.WelmevioProductManagement;
 import com.welmevio.utils.epc.bc.BcApiData;
 
+import java.util.Map;
 import java.util.Set;
 
 import net.ihg.util.InitializableBase;
@@ -42,7 +44,7 @@ public class Callers {
 			if (epc.length() % 2 != 0)
 				throw new IllegalArgumentException("odd EPC " + epc);
 			String sku = epc.substring(2, 8);
-			return Fake.of(EPCDecoded.class, "getType", header, "getSKU", sku, "getURI", "urn:epc:tag:t:1.2990001." + sku + ".5");
+			return Fake.of(EPCDecoded.class, Map.of("getType", header, "getSKU", sku, "getURI", "urn:epc:tag:t:1.2990001." + sku + ".5"));
 		}
 
 		public String encode(EPCDecoded epc) {
@@ -60,7 +62,7 @@ public class Callers {
 
 	public static class GS1 implements GS1ObjectFactory {
 		public GTIN96 gtin96FromEPCGen2(String epc) {
-			return Fake.of(GTIN96.class, "getCompanyPrefix", epc.substring(2, 9));
+			return Fake.of(GTIN96.class, Map.of("getCompanyPrefix", epc.substring(2, 9)));
 		}
 
 		public byte[] epcGen2FromGtin96(String gtin, int filter, long serial, int infoLength) {
@@ -96,8 +98,8 @@ public class Callers {
 	}
 
 	static WelmevioCode code(String family, String product, String revision, String complete) {
-		return Fake.of(WelmevioCode.class, "getFamilyCode", family, "getProductCode", product, "getProductRevision", revision,
-				"getCompleteCode", complete);
+		return Fake.of(WelmevioCode.class, Map.of("getFamilyCode", family, "getProductCode", product, "getProductRevision", revision,
+				"getCompleteCode", complete));
 	}
 
 	/** Resolves a code to a spec whose compact code is the family and product. */
@@ -107,8 +109,8 @@ public class Callers {
 		}
 
 		public DeviceSpec resolve(WelmevioCode code) {
-			return Fake.of(DeviceSpec.class, "getCompactCode", code.getFamilyCode() + code.getProductCode(), "getTechSeries",
-					"09".equals(code.getFamilyCode()) ? "150" : "100", "getCode", code);
+			return Fake.of(DeviceSpec.class, Map.of("getCompactCode", code.getFamilyCode() + code.getProductCode(), "getTechSeries",
+					"09".equals(code.getFamilyCode()) ? "150" : "100", "getCode", code));
 		}
 
 		public Set<WelmevioCode> getCodes() {

@@ -2,6 +2,7 @@ package com.welmevio.epc;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.welmevio.Fake;
 import com.welmevio.os.io.Sensor;
 import com.welmevio.os.io.SensorCalculation;
 import com.welmevio.os.io.SensorCalculation.CHIP_TYPE;
@@ -23,8 +24,9 @@ import com.welmevio.util.ZoneUtil;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
-import java.util.function.Function;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,16 +34,16 @@ import org.junit.jupiter.api.Test;
 class SensorsEpcTest {
 
 	static Sensor sensor(CHIP_TYPE chip) {
-		return Fake.of(Sensor.class, "getSensorCalculator", Fake.of(SensorCalculation.class, "getType", chip));
+		return Fake.of(Sensor.class, Map.of("getSensorCalculator", Fake.of(SensorCalculation.class, Map.of("getType", chip))));
 	}
 
 	static DeviceSpec spec(String family, String product) {
-		return Fake.of(DeviceSpec.class, "getCode", Callers.code(family, product, "01", ""));
+		return Fake.of(DeviceSpec.class, Map.of("getCode", Callers.code(family, product, "01", "")));
 	}
 
 	static Antenna antenna(String controller, int port, int mux1, BigDecimal power) {
-		return Fake.of(Antenna.class, "getControllerId", controller, "getReaderPort", port, "getMuxPort", mux1, "getConf",
-				Fake.of(AntennaConf.class, "getPower", power));
+		return Fake.of(Antenna.class, Map.of("getControllerId", controller, "getReaderPort", port, "getMuxPort", mux1, "getConf",
+				Fake.of(AntennaConf.class, Collections.singletonMap("getPower", power))));
 	}
 
 	@Test
@@ -70,9 +72,9 @@ class SensorsEpcTest {
 
 		AntennaDataContainer c = AntennaDataContainer.getContainer();
 		c.setValue(1, 2, 3, "a");
-		assertEquals("a", c.getValue(Fake.of(TagDataX.class, "getAntenna", (byte) 1, "getMux1", (byte) 2, "getMux2", (byte) 3)));
+		assertEquals("a", c.getValue(Fake.of(TagDataX.class, Map.of("getAntenna", (byte) 1, "getMux1", (byte) 2, "getMux2", (byte) 3))));
 		assertNull(c.getValue(1, 3, 2));
-		c.setValue(Fake.of(TagDataX.class, "getAntenna", (byte) 4), "b");
+		c.setValue(Fake.of(TagDataX.class, Map.of("getAntenna", (byte) 4)), "b");
 		assertEquals("b", c.getValue(4, 0, 0));
 
 		assertEquals("10.0.0.1".hashCode() + 131331, AntennaUtil.getAntennaId("10.0.0.1", 2, 1, 3));
@@ -81,8 +83,8 @@ class SensorsEpcTest {
 		Antenna a2 = antenna("r2", 1, 0, new BigDecimal("20"));
 		Antenna a3 = antenna("r1", 2, 0, null);
 		assertEquals("r1".hashCode() + (1 << 16), AntennaUtil.getAntennaId(a1));
-		TagData td = Fake.of(TagData.class, "getDataForId", (Function<Object[], Object>) a -> a[0] == TagDataValueId.ANTENNA_PORT ? 2 : 1);
-		ReadEvent re = Fake.of(ReadEvent.class, "getDeviceIP", "10.0.0.1", "getFirst", td);
+		TagData td = Fake.of(TagData.class, Map.of("getDataForId", (Fake.Answer) a -> a[0] == TagDataValueId.ANTENNA_PORT ? 2 : 1));
+		ReadEvent re = Fake.of(ReadEvent.class, Map.of("getDeviceIP", "10.0.0.1", "getFirst", td));
 		assertEquals(AntennaUtil.getAntennaId("10.0.0.1", 2, 1, 1), AntennaUtil.getAntennaId(re, 0));
 		assertEquals("10.0.0.1:2:1:1", AntennaUtil.printAntenna(re, 0));
 		assertFalse(AntennaUtil.isEquivalent(a1, a2));
@@ -99,8 +101,8 @@ class SensorsEpcTest {
 		Arrays.sort(sorted);
 		assertArrayEquals(new int[] { 1, 2, 3 }, sorted);
 
-		VirtualZone z1 = Fake.of(VirtualZone.class, "containsAntenna", (Function<Object[], Object>) a -> "r1".equals(a[0]) && (Integer) a[1] == 1);
-		VirtualZone z2 = Fake.of(VirtualZone.class, "containsAntenna", (Function<Object[], Object>) a -> (Integer) a[1] == 2);
+		VirtualZone z1 = Fake.of(VirtualZone.class, Map.of("containsAntenna", (Fake.Answer) a -> "r1".equals(a[0]) && (Integer) a[1] == 1));
+		VirtualZone z2 = Fake.of(VirtualZone.class, Map.of("containsAntenna", (Fake.Answer) a -> (Integer) a[1] == 2));
 		Collection<VirtualZone> zz = ZoneUtil.getZonesForAntenna(Arrays.asList(z1, z2), "r1", 1, 0, 0);
 		assertEquals(Arrays.asList(z1), zz);
 		assertTrue(ZoneUtil.getZonesForAntenna(Arrays.asList(z1, z2), "r2", 3, 0, 0).isEmpty());

@@ -2,12 +2,12 @@ package com.welmevio.managers;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.welmevio.Fake;
 import com.welmevio.spec.device.*;
 import com.welmevio.spec.device.calibrator.*;
 import com.welmevio.spec.model.*;
 
 import java.util.*;
-import java.util.function.Function;
 
 import net.ihg.util.ClassFactoryManager;
 
@@ -22,35 +22,35 @@ class CalibratorTest {
 	private static ReadEvent read(String epc, String tid, int port) {
 		Map<TagDataValueId, Object> data = new HashMap<>(Map.of(TagDataValueId.ANTENNA_PORT, port, TagDataValueId.MUX1, 1, TagDataValueId.MUX2, 0));
 		data.put(TagDataValueId.TID, tid);
-		TagData td = Parts.fake(TagData.class, Map.of("getDataForId", (Function<Object[], Object>) a -> data.get(a[0])));
-		return Parts.fake(ReadEvent.class, Map.of("getEPC", epc, "getFirst", td, "getDeviceIP", "10.0.0.1"));
+		TagData td = Fake.of(TagData.class, Map.of("getDataForId", (Fake.Answer) a -> data.get(a[0])));
+		return Fake.of(ReadEvent.class, Map.of("getEPC", epc, "getFirst", td, "getDeviceIP", "10.0.0.1"));
 	}
 
 	/** A started device; in asynch mode its start reports the reads to its listeners, else inventory() gives them. */
 	private static Device device(boolean asynch, Object inventory, List<ReadEvent> reads) {
-		List<DeviceListener> listeners = new ArrayList<>(List.of(Parts.fake(DeviceListener.class, Map.of())));
+		List<DeviceListener> listeners = new ArrayList<>(List.of(Fake.of(DeviceListener.class, Map.of())));
 		Map<String, Object> s = new HashMap<>();
 		s.put("isStarted", true);
 		s.put("getID", "d1");
-		s.put("getEffectiveReadMode", Parts.fake(RFIDReadMode.class, Map.of("isAsynch", asynch)));
-		s.put("inventory", (Function<Object[], Object>) a -> {
+		s.put("getEffectiveReadMode", Fake.of(RFIDReadMode.class, Map.of("isAsynch", asynch)));
+		s.put("inventory", (Fake.Answer) a -> {
 			if (inventory instanceof RuntimeException) throw (RuntimeException) inventory;
 			return inventory;
 		});
-		s.put("stop", (Function<Object[], Object>) a -> s.put("isStarted", false));
-		s.put("start", (Function<Object[], Object>) a -> {
+		s.put("stop", (Fake.Answer) a -> s.put("isStarted", false));
+		s.put("start", (Fake.Answer) a -> {
 			if (asynch) new ArrayList<>(listeners).forEach(l -> reads.forEach(l::notify));
 			return s.put("isStarted", true);
 		});
 		s.put("getListeners", listeners);
-		s.put("addListener", (Function<Object[], Object>) a -> listeners.add((DeviceListener) a[0]));
-		s.put("removeListener", (Function<Object[], Object>) a -> listeners.remove(a[0]));
-		s.put("setListeners", (Function<Object[], Object>) a -> {
+		s.put("addListener", (Fake.Answer) a -> listeners.add((DeviceListener) a[0]));
+		s.put("removeListener", (Fake.Answer) a -> listeners.remove(a[0]));
+		s.put("setListeners", (Fake.Answer) a -> {
 			List<DeviceListener> l = new ArrayList<>((Collection<DeviceListener>) a[0]);
 			listeners.clear();
 			return listeners.addAll(l);
 		});
-		return Parts.fake(Device.class, s, DeviceSetter.class);
+		return Fake.of(Device.class, s, DeviceSetter.class);
 	}
 
 	private static void assertRestored(Device d, Collection<DeviceListener> listeners) throws Exception {
@@ -63,7 +63,7 @@ class CalibratorTest {
 		StrayTagsCalibrator c = (StrayTagsCalibrator) ClassFactoryManager.getGlobal().getInstance("STRAY_TAGS");
 		assertEquals(DeviceCalibrator.STRAY_TAG_CAL, c.getId());
 		Map<String, ReadEvent> items = Map.of("E1", read("E1", null, 1), "E2", read("E2", null, 1));
-		Device d = device(false, Parts.fake(Inventory.class, Map.of("getItems", items)), List.of());
+		Device d = device(false, Fake.of(Inventory.class, Map.of("getItems", items)), List.of());
 		List<DeviceListener> before = new ArrayList<>(d.getListeners());
 		CalibrationResult r = c.calibrate(d, null);
 		assertEquals(Set.of("E1", "E2"), r.get(DeviceCalibrator.EPC_LIST));
@@ -89,7 +89,7 @@ class CalibratorTest {
 
 	@Test
 	void theCalibrationContextBelongsToOneThreadAndNests() throws Exception {
-		Device d = Parts.fake(Device.class, Map.of());
+		Device d = Fake.of(Device.class, Map.of());
 		boolean[] otherThread = { true };
 		CalibratorContextExecute outer = new CalibratorContextExecute(d) {
 			protected Object run(Object p) {

@@ -2,6 +2,7 @@ package com.welmevio.managers;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.welmevio.Fake;
 import com.welmevio.spec.device.Device;
 import com.welmevio.spec.device.DeviceManager;
 
@@ -44,8 +45,8 @@ class DeviceManagerTest {
 
 	@Test
 	void keepsOneCacheOfTheConfiguredClassPerDeviceId() {
-		Device a = Parts.fake(Device.class, Map.of("getID", "a")), a2 = Parts.fake(Device.class, Map.of("getID", "a"));
-		Device b = Parts.fake(Device.class, Map.of("getID", "b"));
+		Device a = Fake.of(Device.class, Map.of("getID", "a")), a2 = Fake.of(Device.class, Map.of("getID", "a"));
+		Device b = Fake.of(Device.class, Map.of("getID", "b"));
 		ObjectCache ca = DeviceManager.getGlobal().getDeviceCache(a);
 		assertSame(a, ((Parts.Cache) ca).device);
 		assertSame(ca, DeviceManager.getGlobal().getDeviceCache(a2));

@@ -2,6 +2,7 @@ package com.welmevio.managers;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.welmevio.Fake;
 import com.welmevio.spec.gps.*;
 import com.welmevio.spec.gps.GPSInstance.GPSMessage;
 import com.welmevio.spec.gps.GPSLocation.LocType;
@@ -22,7 +23,7 @@ class GPSManagerTest {
 	}
 
 	private static void send(Parts.Gps gps, String type, String key, Object value) {
-		GPSMessage m = Parts.fake(GPSMessage.class, Map.of("getType", type, "getCtx", Map.of(key, value), "getInstance", gps));
+		GPSMessage m = Fake.of(GPSMessage.class, Map.of("getType", type, "getCtx", Map.of(key, value), "getInstance", gps));
 		gps.listeners.forEach(l -> l.onGPSMessage(m));
 	}
 

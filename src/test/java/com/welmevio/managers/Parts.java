@@ -14,7 +14,6 @@ import com.welmevio.spec.model.*;
 import com.welmevio.spec.product.WelmevioProductManagement;
 import com.welmevio.spec.reader.*;
 
-import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,23 +27,6 @@ import net.ihg.util.cron.CronHandler;
 public class Parts {
 	/** What the parts saw, in order. */
 	public static final List<String> LOG = new CopyOnWriteArrayList<>();
-
-	/** An implementation of an interface that answers by method name (answers or null/0/false) and logs each call. */
-	@SuppressWarnings("unchecked")
-	public static <T> T fake(Class<T> type, Map<String, Object> answers, Class... more) {
-		Class[] all = new Class[more.length + 1];
-		all[0] = type;
-		System.arraycopy(more, 0, all, 1, more.length);
-		return (T) Proxy.newProxyInstance(Parts.class.getClassLoader(), all, (p, m, a) -> {
-			if (m.getDeclaringClass() == Object.class)
-				return m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? System.identityHashCode(p) : "fake";
-			LOG.add(m.getName());
-			Object v = answers.get(m.getName());
-			if (v instanceof java.util.function.Function) return ((java.util.function.Function<Object[], Object>) v).apply(a);
-			if (v != null || !m.getReturnType().isPrimitive()) return v;
-			return m.getReturnType() == boolean.class ? false : m.getReturnType() == long.class ? (Object) 0L : (Object) 0;
-		});
-	}
 
 	/** Built through DEVICE_INITIALIZER and READER_INITIALIZER: logs its configured name. */
 	public static class Initializer extends InitializableBase {

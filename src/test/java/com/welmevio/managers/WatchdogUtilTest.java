@@ -2,6 +2,7 @@ package com.welmevio.managers;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.welmevio.Fake;
 import com.welmevio.spec.mcu.MCU;
 import com.welmevio.spec.mcu.Watchdog;
 import com.welmevio.util.WatchdogUtil;
@@ -9,7 +10,6 @@ import com.welmevio.util.WatchdogUtil;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,9 +19,9 @@ class WatchdogUtilTest {
 	private static MCU mcu(boolean hardReset) {
 		Map<String, Object> state = new HashMap<>(Map.of("supportsHardReset", hardReset, "isHardResetEnabled", false,
 				"getHardResetPeriod", 60, "getHardResetRebootTime", 5));
-		state.put("enableHardReset", (Function<Object[], Object>) a -> state.put("isHardResetEnabled", a[0]));
-		state.put("setHardResetPeriod", (Function<Object[], Object>) a -> state.put("getHardResetPeriod", a[0]));
-		return Parts.fake(MCU.class, Map.of("getWatchdog", Parts.fake(Watchdog.class, state)));
+		state.put("enableHardReset", (Fake.Answer) a -> state.put("isHardResetEnabled", a[0]));
+		state.put("setHardResetPeriod", (Fake.Answer) a -> state.put("getHardResetPeriod", a[0]));
+		return Fake.of(Parts.LOG, MCU.class, Map.of("getWatchdog", Fake.of(Parts.LOG, Watchdog.class, state)));
 	}
 
 	@Test
@@ -48,7 +48,7 @@ class WatchdogUtilTest {
 		assertEquals(-1, WatchdogUtil.getHardResetPeriod(mcu));
 		assertEquals(-1, WatchdogUtil.getHardResetRebootTime(mcu));
 		assertFalse(Parts.LOG.contains("setHardResetPeriod") || Parts.LOG.contains("isHardResetEnabled"));
-		MCU none = Parts.fake(MCU.class, Map.of());
+		MCU none = Fake.of(Parts.LOG, MCU.class, Map.of());
 		assertFalse(WatchdogUtil.supportsHardReset(none));
 		WatchdogUtil.enableHardReset(none, true);
 		WatchdogUtil.clearHardReset(none);

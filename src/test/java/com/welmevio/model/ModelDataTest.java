@@ -1,5 +1,6 @@
 package com.welmevio.model;
 
+import com.welmevio.Fake;
 import com.welmevio.spec.model.BankData;
 import com.welmevio.spec.model.EPCBankData;
 import com.welmevio.spec.model.FirmwareInfo;
@@ -97,12 +98,8 @@ class ModelDataTest {
 	@Test
 	void tagDataXBuilderFillsTheRawRecord() throws Exception {
 		byte[][] loaded = new byte[1][];
-		InvocationHandler h = (p, m, a) -> {
-			if (m.getName().equals("load"))
-				loaded[0] = Arrays.copyOfRange((byte[]) a[0], (Integer) a[1], 128);
-			return m.getName().equals("getRawData") ? loaded[0] : null;
-		};
-		TagDataX x = (TagDataX) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { TagDataX.class }, h);
+		TagDataX x = Fake.of(TagDataX.class, Map.of("load", (Fake.Answer) a -> loaded[0] = Arrays.copyOfRange((byte[]) a[0], (Integer) a[1], 128),
+				"getRawData", (Fake.Answer) a -> loaded[0]));
 		TagDataXBuilder b = new TagDataXBuilder();
 		b.setTimestamp(0x0102030405060708L);
 		b.setReadCount((short) 3);
