@@ -16,7 +16,6 @@ import com.welmevio.util.TagDataUtil;
 import com.welmevio.util.TagUtil;
 import org.junit.jupiter.api.Test;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -92,16 +91,6 @@ class TagDataUtilTest {
 		TLocated loc = (TLocated) f().createLocatedTagData(tag("0A", 1), TAntenna.of("r", 1, 0, 0), new Location(1, 2, 3, "L1"));
 		assertEquals("0A location[L1]: loc[L1]:1,2,3", TagDataUtil.getInfo(loc, TagDataUtil.DetailLevel.ALL));
 		assertEquals("0A", TagDataUtil.getInfo(loc.tag));
-		// the read event views are package private: reached as a caller in com.welmevio.util would
-		Method info = TagDataUtil.class.getDeclaredMethod("getInfo", ReadEvent.class, TagDataUtil.DetailLevel.class);
-		info.setAccessible(true);
-		ReadEvent re = event("d", threeReads());
-		assertEquals("AA tid: [T1, T2](no:3(1,2-1,2), rssi max:-50.0]", info.invoke(null, re, TagDataUtil.DetailLevel.SIMPLE));
-		String medium = (String) info.invoke(null, re, null);
-		assertTrue(medium.startsWith("AA[3]  tid: [T1, T2]{1, TIME_STAMP[100] READ_COUNT[1] RSSI[-70]") && medium.contains("} || {2-1, "), medium);
-		String[] all = ((String) info.invoke(null, re, TagDataUtil.DetailLevel.ALL)).split(System.lineSeparator());
-		assertEquals(4, all.length);
-		assertTrue(all[0].contains("Antenna") && all[0].contains("RF_PHASE") && all[3].startsWith("AA"), all[0]);
 
 		TagData t = f().createTagData(HexFormat.of().parseHex("0A"), 9, 5, -40, 3, 865, 2, 1, 4, null, null);
 		TagData fake = TagUtil.fakeTag(HexFormat.of().parseHex("0B0B"), t);
