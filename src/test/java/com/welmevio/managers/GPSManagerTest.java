@@ -16,7 +16,7 @@ import net.ihg.framework.service.ServiceManager;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: GPSManager listens to the configured GPS services; locations expire after LocValidity (300 ms here), times after 60 s. */
+/** Job 4: GPSManager listens to the configured GPS services; locations expire after LocValidity (1 s here), times after 60 s. */
 class GPSManagerTest {
 	static {
 		System.setProperty("com.welmevio.config", "src/test/resources/managers/config.xml");
@@ -55,7 +55,7 @@ class GPSManagerTest {
 		assertSame(time, GPSUtil.getTime());
 		assertNull(GPSUtil.getTimeForId("GPS2"));
 
-		Thread.sleep(500);
+		Thread.sleep(1300);
 		assertNull(GPSUtil.getLocationForId("GPS1"), "older than LocValidity");
 		assertNull(GPSUtil.getLocation());
 		assertSame(time, GPSUtil.getTimeForId("GPS1"), "still within TimeValidity");
