@@ -65,17 +65,21 @@ public class ConfigurationHelper {
 		}
 	}
 
-	Map getRoot() {
-		return map;
-	}
-
 	protected Object value(String key) {
 		return key == null ? null : map.get(key);
 	}
 
 	private String text(String key) {
-		Object v = value(key);
+		return asText(value(key));
+	}
+
+	private static String asText(Object v) {
 		return v == null || v instanceof Map || v instanceof Collection ? null : v.toString().trim();
+	}
+
+	/** The text that the configuration files give (the global helper leaves the JVM property out). */
+	String fileText(String key) {
+		return text(key);
 	}
 
 	private String textX(String key, String altKey) {
@@ -116,8 +120,10 @@ public class ConfigurationHelper {
 		return (int) toLong(text(key), def);
 	}
 
+	/** JVM text that does not parse leaves the value that the files give. */
 	public int getIntX(String key, String altKey, int def) {
-		return (int) toLong(textX(key, altKey), def);
+		String file = fileText(key);
+		return (int) toLong(textX(key, altKey), toLong(file != null ? file : fileText(altKey), def));
 	}
 
 	public long getLong(String key, long def) {
@@ -138,11 +144,9 @@ public class ConfigurationHelper {
 		return v instanceof Map ? (Map) v : null;
 	}
 
-	/** The items named itemKey under the element listKey (one or many), null when listKey is absent. */
+	/** The items named itemKey under the element listKey (one or many), empty when listKey is absent. */
 	public List getList(String listKey, String itemKey) {
 		Object v = value(listKey);
-		if (v == null)
-			return null;
 		List ret = new ArrayList();
 		for (Object l : asList(v)) {
 			if (l instanceof Map)
@@ -162,7 +166,7 @@ public class ConfigurationHelper {
 			}
 			return new ArrayList();
 		}
-		return null;
+		return new ArrayList();
 	}
 
 	/** The object that the nested map (with "class") describes, or that the key or class name names. */
@@ -211,6 +215,10 @@ public class ConfigurationHelper {
 			if (v == null)
 				v = System.getProperty(key);
 			return v != null ? v : super.value(key);
+		}
+
+		String fileText(String key) {
+			return asText(super.value(key));
 		}
 
 		public void setConfigurationValue(String key, Object value) {

@@ -46,8 +46,8 @@ public class ObjectHelper {
 
 	/**
 	 * value converted to clazz: the value itself when it already is one, text or numbers to
-	 * Integer/Long/Short/Byte/Double/Float/BigDecimal/BigInteger, "true"/"false" to Boolean, a
-	 * constant name to an enum, anything to String. Null when it cannot be converted.
+	 * Integer/Long/Short/Byte/Double/Float/BigDecimal/BigInteger, "true"/"false" to Boolean,
+	 * anything to String. Null when it cannot be converted.
 	 */
 	public static Object figureOutObject(Class clazz, Object value) {
 		if (clazz == null || value == null)
@@ -58,8 +58,6 @@ public class ObjectHelper {
 			return value;
 		if (clazz == String.class)
 			return value.toString();
-		if (clazz.isEnum())
-			return value instanceof String ? EnumUtil.getEnumForString(clazz, ((String) value).trim()) : null;
 		String s = value.toString().trim();
 		try {
 			if (clazz == Boolean.class) {

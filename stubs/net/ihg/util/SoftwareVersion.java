@@ -3,11 +3,9 @@ package net.ihg.util;
 
 public class SoftwareVersion implements GenericVersion {
 	private final String version;
-	private final String label;
 
 	public SoftwareVersion(String version, String label) {
 		this.version = version;
-		this.label = label;
 	}
 
 	public String getVersion() {
@@ -20,9 +18,5 @@ public class SoftwareVersion implements GenericVersion {
 
 	public String getVersionMinor() {
 		return StringUtil.getSecondPart(version, ".");
-	}
-
-	public String toString() {
-		return label == null || label.isEmpty() ? version : version + " " + label;
 	}
 }

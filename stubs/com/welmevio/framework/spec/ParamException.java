@@ -2,7 +2,4 @@
 package com.welmevio.framework.spec;
 
 public class ParamException extends Exception {
-	public ParamException(String msg) {
-		super(msg);
-	}
 }

@@ -2,6 +2,6 @@
 package com.welmevio.framework.spec;
 
 public interface ParamHandler {
-    Object getParameter(Param a0) throws ParamException;
-    Object[] getParameterOptions(Param a0);
+    Object getParameter(Param param) throws ParamException;
+    Object[] getParameterOptions(Param param);
 }

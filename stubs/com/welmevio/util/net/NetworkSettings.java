@@ -7,9 +7,6 @@ import java.net.InetAddress;
 public class NetworkSettings {
 	protected InetAddress address;
 
-	public NetworkSettings() {
-	}
-
 	public NetworkSettings(InetAddress address) {
 		this.address = address;
 	}

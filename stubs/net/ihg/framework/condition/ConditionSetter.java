@@ -2,5 +2,5 @@
 package net.ihg.framework.condition;
 
 public interface ConditionSetter {
-    void setCondition(Condition a0);
+    void setCondition(Condition condition);
 }

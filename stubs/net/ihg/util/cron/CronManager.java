@@ -2,8 +2,7 @@
 // cron schedules ("minute hour day-of-month month day-of-week", local time) with a
 // ScheduledExecutorService. Fields take *, n, a-b, lists a,b,c and steps */n, a-b/n, a/n; day of
 // week 0-7 (0 and 7 are Sunday). As in cron, when day of month and day of week are both restricted,
-// a day that matches either one counts. Callbacks run only between start() and stop(); a callback
-// still running when its next time comes is not started again.
+// a day that matches either one counts. Callbacks run only between start() and stop().
 package net.ihg.util.cron;
 
 import java.time.LocalDateTime;
@@ -15,7 +14,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.ihg.util.log.ClassLog;
@@ -96,30 +94,19 @@ public class CronManager {
 	}
 
 	private void fire(ScheduledExecutorService ex, Entry e) {
-		if (!e.running.compareAndSet(false, true)) {
-			log.warn("Cron job [" + e.spec.text + "] still running, this run is skipped");
-			return;
-		}
-		try {
-			ex.execute(() -> {
-				try {
-					e.callback.callback(e.handler);
-				} catch (Throwable t) {
-					log.error("Cron job [" + e.spec.text + "] failed", t);
-				} finally {
-					e.running.set(false);
-				}
-			});
-		} catch (java.util.concurrent.RejectedExecutionException rex) {
-			e.running.set(false);
-		}
+		ex.execute(() -> {
+			try {
+				e.callback.callback(e.handler);
+			} catch (Throwable t) {
+				log.error("Cron job [" + e.spec.text + "] failed", t);
+			}
+		});
 	}
 
 	private static class Entry {
 		final Spec spec;
 		final CronCallback callback;
 		final CronHandler handler = new CronHandler();
-		final AtomicBoolean running = new AtomicBoolean();
 
 		Entry(Spec spec, CronCallback callback) {
 			this.spec = spec;

@@ -198,16 +198,14 @@ public class XMLMarshallableUtil {
 		m.put(key, l);
 	}
 
-	/** The items of a repeated element (a single one counts), rebuilt; null when absent. */
+	/** The items of a repeated element (a single one counts), rebuilt; empty when absent. */
 	public static List getList(Map m, String key) {
 		Object v = m == null ? null : m.get(key);
-		if (v == null)
-			return null;
 		List ret = new ArrayList();
 		if (v instanceof Collection) {
 			for (Object o : (Collection) v)
 				ret.add(fromItem(o));
-		} else if (!"".equals(v)) {
+		} else if (v != null && !"".equals(v)) {
 			ret.add(fromItem(v));
 		}
 		return ret;
@@ -226,7 +224,6 @@ public class XMLMarshallableUtil {
 		Object inner = m == null ? null : m.get(listKey);
 		if (!(inner instanceof Map))
 			return inner == null ? null : new ArrayList();
-		List l = getList((Map) inner, itemKey);
-		return l == null ? new ArrayList() : l;
+		return getList((Map) inner, itemKey);
 	}
 }

@@ -87,7 +87,9 @@ public class XMapParser {
 			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
 			Element r = doc.createElement(root);
 			doc.appendChild(r);
-			fill(doc, r, map);
+			// a null map writes the bare root element
+			if (map != null)
+				fill(doc, r, map);
 			Transformer t = TransformerFactory.newInstance().newTransformer();
 			t.setOutputProperty(OutputKeys.ENCODING, encoding);
 			t.setOutputProperty(OutputKeys.INDENT, indent ? "yes" : "no");

@@ -26,9 +26,6 @@ public class InditexUtil {
 	 */
     public static final boolean accepts(byte[] epc, InditexEPCFilter filter) {
         // The object is reloaded on each call, so the filter should not keep it after returning.
-        // An EPC of a version that has no decoder here is not accepted (loadData would throw).
-        if (epc != null && epc.length > 0 && InditexEPCFilter.Version.getByVersion((epc[0] >> 3) & 0x1F) == null)
-            return false;
         InditexEPC_V1 inditexEPC = inditexEpcs.get();
             inditexEPC.loadData(epc);
         return filter.accepts(inditexEPC);

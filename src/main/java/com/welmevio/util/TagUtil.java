@@ -402,7 +402,7 @@ public class TagUtil {
 		// With wordAdjust whole bytes are zeroed, so bits in those bytes outside the mask range
 		// are cleared too.
 		if (wordAdjust) {
-			start = ((int)(MathUtil.getHigherNearest16Multiple(offsetBits)/8) - 2);
+			start = ((int)(MathUtil.getHigherNearest16Multiple(offsetBits + 1)/8) - 2);
 			end = (int)(MathUtil.getHigherNearest16Multiple(offsetBits + maskBitLengthBits)/8);
 		}
 		else {

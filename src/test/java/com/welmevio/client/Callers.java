@@ -7,12 +7,9 @@ import com.welmevio.advannetlib.spec.device.DeviceDiscoverer;
 import com.welmevio.advannetlib.spec.device.DeviceDiscovererListener;
 import com.welmevio.advannetlib.spec.device.DevicePersistence;
 import com.welmevio.spec.code.WelmevioCode;
-import com.welmevio.spec.device.DeviceController;
 import com.welmevio.spec.device.DeviceSpec;
 import com.welmevio.spec.device.discovery.DeviceDiscoveryListener;
 import com.welmevio.spec.device.discovery.NetworkDevice;
-import com.welmevio.spec.model.Inventory;
-import com.welmevio.spec.model.InventoryProcessor;
 
 import net.ihg.util.Application;
 import net.ihg.util.GenericVersion;
@@ -21,7 +18,6 @@ import net.ihg.util.SoftwareVersion;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -80,22 +76,14 @@ public class Callers {
 		public void importSystemConf(AdvanNetServerInstance instance, InputStream is, String confSetName) { }
 	}
 
-	/** The local device controller (DEVICE_CONTROLLER). */
-	public static class Controller extends Recorder implements DeviceController {
-		public void start() { rec("start"); }
-		public void stop() { rec("stop"); }
-		public boolean isStarted() { return calls.contains("start"); }
-		public void resetStatus() { }
-		public List<com.welmevio.spec.device.Device> getDevices() { return new ArrayList<>(); }
-		public void addDevice(com.welmevio.spec.device.Device device, boolean remove) { }
-		public Collection<Inventory> readAll() { return null; }
-		public Inventory read(com.welmevio.spec.device.Device device, Set<ReadOptions> options) { return null; }
-		public Inventory readCached(com.welmevio.spec.device.Device device) { return null; }
-		public InventoryProcessor getProcessor() { return null; }
-		public void resetRunningCron(com.welmevio.spec.device.Device device, boolean running) { }
-		public void clearRunningCron(com.welmevio.spec.device.Device device) { }
-		public void fromXMap(Map m) { }
-		public Map toXMap() { return new HashMap(); }
+	/** The local device controller (DEVICE_CONTROLLER), which cannot be loaded: records the thread of each try. */
+	public static class Controller {
+		public static final List<String> tries = Collections.synchronizedList(new ArrayList<String>());
+
+		public Controller() {
+			tries.add(Thread.currentThread().getName());
+			throw new IllegalStateException("not ready");
+		}
 	}
 
 	/** The local agent's discoverer (DEVICE_MANAGER/discoverer). */
@@ -110,7 +98,14 @@ public class Callers {
 		public NetworkDevice getNetworkDevice(String address, boolean resolve, DeviceSpec hint) { return null; }
 		public boolean performsAutomaticDiscovery(String deviceType) { return false; }
 		public boolean pingDevice(String host) { return false; }
-		public void start() { rec("start"); }
+		public void start() {
+			try {
+				Thread.sleep(400);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			rec("start");
+		}
 		public void addListener(DeviceDiscoveryListener listener) { }
 		public void removeListener(DeviceDiscoveryListener listener) { }
 		public void waitForFirstCycle() { }

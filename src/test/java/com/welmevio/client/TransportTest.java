@@ -36,7 +36,8 @@ import org.junit.jupiter.api.Test;
 class TransportTest {
 	static {
 		System.setProperty("com.welmevio.config", "src/test/resources/client/config.xml");
-		System.setProperty("com.welmevio.advannetlib.conn.ReadTimeout", "900");
+		System.setProperty("com.welmevio.advannetlib.conn.Timeout", "800");
+		System.setProperty("com.welmevio.advannetlib.conn.ReadTimeout", "fast");
 	}
 
 	static final InetAddress LOCAL = InetAddress.getLoopbackAddress();
@@ -115,10 +116,10 @@ class TransportTest {
 		assertEquals("DELETE", seen.get(2).substring(0, 6));
 	}
 
-	/** Timeouts come from the configuration and JVM properties; a reply without a length is refused. */
+	/** Timeouts come from JVM properties, else (unparsable) the configuration; a reply without a length is refused. */
 	@Test
 	void timeoutsAndRepliesWithoutLength() throws Exception {
-		assertEquals(700, AdvanNetLibUtil.getConnTimeout());
+		assertEquals(800, AdvanNetLibUtil.getConnTimeout());
 		assertEquals(900, AdvanNetLibUtil.getReadTimeout());
 		server.stop();
 		server = null;
@@ -128,6 +129,7 @@ class TransportTest {
 			t.start();
 			long t0 = System.currentTimeMillis();
 			assertThrows(SocketTimeoutException.class, () -> AdvanNetLibUtil.getResourceAsMap(instance, null, "/slow", false, 200));
+			assertTrue(seen.get(1).matches("(?s)reply .*<response/>\\s*"), "the failed request's notification: " + seen);
 			long t1 = System.currentTimeMillis();
 			assertThrows(SocketTimeoutException.class, () -> AdvanNetLibUtil.getResourceAsMap(instance, "/slow"));
 			long t2 = System.currentTimeMillis();

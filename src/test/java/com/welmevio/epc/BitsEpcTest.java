@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.welmevio.Fake;
 import com.welmevio.spec.model.TagData;
+import com.welmevio.util.CodeUtil;
 import com.welmevio.util.TagDataUtil;
 import com.welmevio.util.TagUtil;
 
@@ -75,6 +76,8 @@ class BitsEpcTest {
 		assertEquals("3036FFFFFFFF00000000FFFF", TagUtil.toHex(TagUtil.normalizeEPC(epc, 58, 16, true)).toUpperCase());
 		assertEquals("3036FFFFFFFFFFFFFFFFFFFF", TagUtil.toHex(epc).toUpperCase(), "the input is left unchanged");
 		assertSame(epc, TagUtil.normalizeEPC(epc, 8, 0, false));
+		assertEquals("A5C30F9600002B4D00001234",
+				TagUtil.toHex(TagUtil.normalizeEPC(hex("A5C30F967E182B4D00001234"), 32, 16, true)).toUpperCase(), "an offset on a word");
 		assertThrows(IllegalArgumentException.class, () -> TagUtil.normalizeEPC(epc, 90, 8, false));
 
 		TagUtil.EPCWithMask em = new TagUtil.EPCWithMask("123400000000000000000000", 58);
@@ -106,6 +109,9 @@ class BitsEpcTest {
 		assertEquals("30,35", TagUtil.getEpcs(Arrays.asList(t1, t2)));
 		assertEquals("35", TagUtil.getEpcs(Arrays.asList(t2)));
 		assertNull(TagUtil.getEpcs(new ArrayList<TagData>()));
+		// the shipped configuration alone has no encoding or code factory: nothing decodes
+		assertNull(TagUtil.decode("30344B5A1C350C40000F4241", "auto"));
+		assertFalse(CodeUtil.validateCode("1ABCDEF"));
 	}
 
 	@Test

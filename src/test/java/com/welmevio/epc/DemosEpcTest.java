@@ -18,6 +18,12 @@ import org.junit.jupiter.api.Test;
 class DemosEpcTest {
 
 	static String run(Class<?> c) throws Exception {
+		String[] r = outAndErr(c);
+		assertEquals("", r[1], c.getSimpleName() + " wrote to System.err");
+		return r[0];
+	}
+
+	static String[] outAndErr(Class<?> c) throws Exception {
 		PrintStream out = System.out, err = System.err;
 		ByteArrayOutputStream o = new ByteArrayOutputStream(), e = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(o, true));
@@ -28,8 +34,7 @@ class DemosEpcTest {
 			System.setOut(out);
 			System.setErr(err);
 		}
-		assertEquals("", e.toString(), c.getSimpleName() + " wrote to System.err");
-		return o.toString().replace("\r", "");
+		return new String[] { o.toString().replace("\r", ""), e.toString() };
 	}
 
 	@Test
@@ -44,7 +49,9 @@ class DemosEpcTest {
 		assertTrue(s.contains("Offset 3\nShorts [42, -21888]\n12296\n4369\nsfddsf,mbmnbn\n"), s);
 		assertFalse(s.contains("ERROR"), s);
 		assertTrue(run(GS1Util.class).endsWith("true\ntrue\ntrue\ntrue\ntrue\n------------wrong------------------\nfalse\nfalse\nfalse\nfalse\n"));
-		assertEquals("true\nfalse\n", run(InditexUtil.class));
+		String[] inditex = outAndErr(InditexUtil.class);
+		assertEquals("true\n", inditex[0]);
+		assertTrue(inditex[1].contains("VERSION_NOT_SUPPORTED 3"), inditex[1]);
 		assertEquals("10: Q_10\nQ10: Q_10\n-1: Q_DYNAMIC\nQ_DYNAMIC: Q_DYNAMIC\n", run(EpcGen2.class));
 		assertEquals(4, run(GPSUtil.class).split("\n").length);
 		assertEquals("Value: 23\n", run(AntennaDataContainer.class));

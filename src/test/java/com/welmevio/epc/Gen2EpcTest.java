@@ -103,6 +103,7 @@ class Gen2EpcTest {
 		assertEquals(REGION.JAPAN, RFIDObjectHelper.figureOutObject(REGION.class, "JAPAN"));
 		assertSame(f, RFIDObjectHelper.figureOutObject(TagFilter.class, f));
 		assertNull(RFIDObjectHelper.figureOutObject(EpcGen2.SESSION.class, null));
+		assertNull(RFIDObjectHelper.figureOutObject(EpcGen2.BANK.class, "TID"), "an enum that it does not list");
 		EpcGen2Configuration.Filter clone = (EpcGen2Configuration.Filter) RFIDObjectHelper.cloneObject(f);
 		assertNotSame(f, clone);
 		assertNotSame(f.mask, clone.mask);

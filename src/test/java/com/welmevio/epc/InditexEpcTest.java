@@ -59,7 +59,7 @@ class InditexEpcTest {
 		assertFalse(InditexUtil.accepts(epc, InditexEPCFilter.Brand.Zara));
 		assertTrue(InditexUtil.accepts(epc, InditexEPCFilter.Enable.Enabled));
 		assertFalse(InditexUtil.accepts(epc, InditexEPCFilter.Enable.Disabled));
-		assertFalse(InditexUtil.accepts(TagUtil.fromHex("18037345873465765872356834650040"), InditexEPCFilter.Version.V1),
-				"another version is not accepted");
+		assertEquals("VERSION_NOT_SUPPORTED 3", assertThrows(RuntimeException.class, () -> InditexUtil.accepts(
+				TagUtil.fromHex("18037345873465765872356834650040"), InditexEPCFilter.Version.V1)).getMessage());
 	}
 }

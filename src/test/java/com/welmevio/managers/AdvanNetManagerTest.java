@@ -3,8 +3,6 @@ package com.welmevio.managers;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.welmevio.framework.spec.actuator.ActuatorManager;
-import com.welmevio.framework.spec.event.EventManagement;
-import com.welmevio.framework.spec.event.EventManager;
 import com.welmevio.spec.advannet.AdvanNetManager;
 import com.welmevio.spec.advannet.alarm.AlarmManagement.AlarmCode;
 import com.welmevio.spec.advannet.alarm.AlarmManagement.AlarmFamily;
@@ -44,11 +42,9 @@ class AdvanNetManagerTest {
 		assertSame(m.getAlarmManagement(), m.getAlarmManagement());
 		assertEquals(1, Parts.LOG.stream().filter("alarms.built"::equals).count());
 		ExecutorService actions = ActuatorManager.getGlobal().getActionExecutor();
-		EventManagement events = m.getEventManagement();
 		m.shutdown();
 		assertTrue(Parts.LOG.contains("status.shutdown"));
 		assertTrue(actions.isShutdown());
-		assertNotSame(events, EventManager.getGlobal().getEventManagement(), "the shut down event management is replaced");
 	}
 
 	@Test

@@ -157,6 +157,10 @@ class MessageTest {
 		assertEquals(AgentConfigMessageKeys.NOT_APPLIED, rb.getResult("b"));
 		assertEquals(AgentConfigMessageKeys.OK, rb.getResult("a"));
 		assertEquals("WITH_ERRORS", rb.toXMap().get("globalResult"));
+
+		// without parameters
+		assertEquals(Set.of(), ((AgentConfigMessageReq) MessageUtil.parseMessage(viaXml(new AgentConfigMessageReq().toXMap()), false)).getParameters());
+		assertEquals(Set.of(), ((AgentConfigMessageRes) MessageUtil.parseMessage(viaXml(new AgentConfigMessageRes().toXMap()), false)).getParameters());
 	}
 
 	@Test

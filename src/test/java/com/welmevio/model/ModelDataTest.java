@@ -57,6 +57,8 @@ class ModelDataTest {
 		back.fromByteArray("x12;13;14;D".getBytes(), 1, 10);
 		assertEquals("loc[D]:12,13,14", back.toString());
 		assertEquals(new Location(12, 13, 14, "other"), back, "equality ignores the id");
+		back.fromByteArray(new Location(4, 5, 6, null).toByteArray());
+		assertEquals("loc[]:4,5,6", back.toString());
 
 		PrintStream out = System.out;
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();

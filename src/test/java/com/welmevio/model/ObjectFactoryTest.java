@@ -47,6 +47,10 @@ class ObjectFactoryTest {
 		public void activate() {
 			active = true;
 		}
+
+		Object type() {
+			return type;
+		}
 	}
 
 	@Test
@@ -120,7 +124,7 @@ class ObjectFactoryTest {
 		EventManagement mgmt = new EventManagement();
 		Ev ev = (Ev) F.createEvent(mgmt, Ev.class, T.B);
 		assertTrue(ev.active);
-		assertEquals(T.B, ev.getType());
+		assertEquals(T.B, ev.type());
 		mgmt.shutdown();
 		assertNull(F.createEvent(mgmt, Ev.class, T.A), "a failure is logged and gives null");
 	}

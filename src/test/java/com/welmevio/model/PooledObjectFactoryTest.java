@@ -39,8 +39,8 @@ class PooledObjectFactoryTest {
 		assertEquals(List.of(re), List.copyOf(inv.getItems().values()));
 
 		EventManagement mgmt = new EventManagement();
-		assertEquals(ObjectFactoryTest.T.A, f.createEvent(mgmt, ObjectFactoryTest.Ev.class, ObjectFactoryTest.T.A).getType());
-		assertEquals(ObjectFactoryTest.T.B, f.createEvent(mgmt, ObjectFactoryTest.Ev.class, ObjectFactoryTest.T.B).getType(),
+		assertEquals(ObjectFactoryTest.T.A, ((ObjectFactoryTest.Ev) f.createEvent(mgmt, ObjectFactoryTest.Ev.class, ObjectFactoryTest.T.A)).type());
+		assertEquals(ObjectFactoryTest.T.B, ((ObjectFactoryTest.Ev) f.createEvent(mgmt, ObjectFactoryTest.Ev.class, ObjectFactoryTest.T.B)).type(),
 				"a pooled event gets the type asked for");
 		assertEquals(1, f.eventPoolMap.size());
 	}

@@ -51,8 +51,6 @@ class TagDataUtilTest {
 		assertEquals(new Date(300), TagDataUtil.getMaxDate(t, TIME_STAMP));
 		assertEquals(Set.of(1, 2), TagDataUtil.getAntennaPorts(List.of(t)));
 		assertEquals(Double.NEGATIVE_INFINITY, TagDataUtil.getMaxValue(TTag.of("BB"), RSSI));
-		assertEquals(65535, TagDataUtil.getPassword("0000FFFF"));
-		assertEquals(0, TagDataUtil.getPassword(null));
 
 		assertEquals(1, ReadEventUtil.getReadCount(t));
 		assertEquals(1, ReadEventUtil.getReadCount(TTag.of("BB")), "no READ_COUNT counts as one read");

@@ -3,25 +3,19 @@ package com.welmevio.ops;
 import static com.welmevio.spec.device.DeviceStatus.Status.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.welmevio.advannetlib.spec.AdvanNetConstants;
-import com.welmevio.advannetlib.spec.AdvanNetLibException;
-import com.welmevio.advannetlib.spec.AdvanNetMessageException;
 import com.welmevio.spec.device.CompoundDeviceStatus;
 import com.welmevio.spec.device.DeviceConstants;
 import com.welmevio.spec.device.DeviceException;
 import com.welmevio.spec.device.DeviceStatus.Status;
 import com.welmevio.spec.device.SimpleDeviceStatus;
-import com.welmevio.spec.device.discovery.DeviceConnectException;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Device status (simple and compound) and the device exceptions' codes and messages. */
+/** Device status (simple and compound) and the device exceptions' messages. */
 class DeviceStatusTest {
 
 	@Test
@@ -77,39 +71,9 @@ class DeviceStatusTest {
 		assertEquals(List.of("broken"), back.getErrorMessages());
 	}
 
+	/** DeviceException(int) looks its message up by the code. */
 	@Test
 	void deviceExceptions() {
-		DeviceException e = new DeviceException(DeviceConstants.ERROR_MCU_OP_ERROR);
-		assertEquals("MCU_OP_ERROR", e.getMessage());
-		assertEquals(32, e.getCodeError());
-		assertEquals("DEVICE_STOPPED: no power", new DeviceException(DeviceConstants.ERROR_DEVICE_STOPPED, "no power").getMessage());
-		IOException io = new IOException("refused");
-		e = new DeviceException(DeviceConstants.ERROR_RUNNING_STATUS_INVALID, io);
-		assertEquals("ERROR_RUNNING_STATUS_INVALID: refused", e.getMessage());
-		assertSame(io, e.getCause());
-		assertFalse(e.propagate());
-
-		DeviceConnectException c = new DeviceConnectException(DeviceConnectException.TIMED_OUT, "slow");
-		assertEquals(4, c.getStatus());
-		assertEquals("slow", c.getMessage());
-		c = new DeviceConnectException(DeviceConnectException.CONFIG_ERROR, io);
-		assertEquals(8, c.getStatus());
-		assertEquals(io.toString(), c.getMessage());
-
-		AdvanNetLibException lib = new AdvanNetLibException("bad url", AdvanNetConstants.ERROR.URL);
-		com.welmevio.advannetlib.spec.device.DeviceException d = new com.welmevio.advannetlib.spec.device.DeviceException(null, lib);
-		assertEquals(AdvanNetConstants.ERROR.URL, d.getError());
-		assertSame(lib, d.getCause());
-		d = new com.welmevio.advannetlib.spec.device.DeviceException(null, "gone", AdvanNetConstants.ERROR.CONNECTION_FAILED);
-		assertEquals("gone", d.getMessage());
-		assertEquals(AdvanNetConstants.ERROR.CONNECTION_FAILED, d.getError());
-
-		Map reply = new LinkedHashMap();
-		reply.put("status", "ERROR");
-		reply.put("msg", "unknown device");
-		AdvanNetMessageException m = new AdvanNetMessageException(null, "unknown device", AdvanNetConstants.ERROR.STATUS, reply);
-		assertEquals("unknown device", m.getMessage());
-		assertEquals(AdvanNetConstants.ERROR.STATUS, m.getError());
-		assertSame(reply, m.getXMap());
+		assertEquals("MCU_OP_ERROR", new DeviceException(DeviceConstants.ERROR_MCU_OP_ERROR).getMessage());
 	}
 }

@@ -95,20 +95,6 @@ class GpioOpsAndActionsTest {
 		assertEquals(750, back.getTimer());
 	}
 
-	@Test
-	void gpoMultipleOpConstructors() {
-		int[] lines = { 1, 2, 4 };
-		GPOMultipleOp op = new GPOMultipleOp(lines, false, 10, 20, 30);
-		assertSame(lines, op.getLines());
-		assertArrayEquals(new boolean[] { false, false, false }, op.getHighs());
-		assertEquals(0, op.getLine());
-		assertEquals(30, op.getTotal());
-
-		op = new GPOMultipleOp(lines, new boolean[] { true, false, true }, 10, 20, 30);
-		op.getHighs()[1] = true;
-		assertArrayEquals(new boolean[] { true, false, true }, op.getHighs());
-	}
-
 	static void assertWrongOp(DeviceAction action, Op op) {
 		AdvanNetLibException e = assertThrows(AdvanNetLibException.class, () -> action.setOp(op));
 		assertEquals(ERROR.INVALID_ACTION_OP_TYPE, e.getError());

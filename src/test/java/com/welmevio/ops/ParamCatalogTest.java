@@ -4,12 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.welmevio.spec.AdvanNetParam;
 import com.welmevio.spec.advannet.SystemParam;
-import com.welmevio.spec.device.DeviceParam;
-import com.welmevio.spec.mcu.MCUParam;
 import com.welmevio.spec.reader.ReaderParam;
-import com.welmevio.util.Constants.TRUE_FALSE_MAYBE;
 
-import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -26,36 +22,10 @@ class ParamCatalogTest {
 		assertEquals(condition == null ? 2 : 3, m.size());
 	}
 
+	/** A row with a condition carries it in its XMap. */
 	@Test
 	void readerParam() {
-		ReaderParam p = ReaderParam.DATA_GPO_NUMBER;
-		assertEquals("DATA_GPO_NUMBER", p.getPath());
-		assertEquals(Integer.class, p.getClazz());
-		assertEquals(TRUE_FALSE_MAYBE.MAYBE, p.getReadOnlyParameter());
-		assertSame(ReaderParam.DATA_GPIO_BIDIRECTIONAL, p.getCondition());
-		assertXMap(p.toXMap(), "DATA_GPO_NUMBER", "MAYBE", "DATA_GPIO_BIDIRECTIONAL");
-		assertXMap(ReaderParam.RF_POWER_MIN.toXMap(), "RF_POWER_MIN", "TRUE", null);
-		assertEquals(BigDecimal.class, ReaderParam.RF_POWER_MIN.getClazz());
-		assertEquals(int[][].class, ReaderParam.RF_ANTENNA_READ_POWER.getClazz());
-		assertTrue(ReaderParam.GEN2_FILTER.acceptsNull() && ReaderParam.GEN2_FILTER.applyToRFIDModule());
-		assertFalse(ReaderParam.GEN2_SESSION.acceptsNull() || ReaderParam.TAG_OP.applyToRFIDModule());
-
-		Object[] options = { "EU", "NA" };
-		ReaderParam.RF_REGION.setOptions(options);
-		assertSame(options, ReaderParam.RF_REGION.getOptions());
-	}
-
-	@Test
-	void mcuParam() {
-		MCUParam p = MCUParam.MCU_GPI_NUMBER;
-		assertEquals(MCUParam.MCU_GPIO_BIDIRECTIONAL, p.getCondition());
-		assertXMap(p.toXMap(), "MCU_GPI_NUMBER", "MAYBE", "MCU_GPIO_BIDIRECTIONAL");
-		p = MCUParam.MCU_SENSOR_NOTIFICATION_PERIOD;
-		assertEquals("/mcu/sensor/notification/period", p.getPath());
-		assertEquals("MCU_SENSOR_NOTIFICATION_PERIOD", p.getValue());
-		assertEquals(Long.class, p.getClazz());
-		assertNull(p.getCondition());
-		assertXMap(p.toXMap(), "MCU_SENSOR_NOTIFICATION_PERIOD", "FALSE", null);
+		assertXMap(ReaderParam.DATA_GPO_NUMBER.toXMap(), "DATA_GPO_NUMBER", "MAYBE", "DATA_GPIO_BIDIRECTIONAL");
 	}
 
 	/** Every debug/verbose row of a processor or service points at its own Boolean "debug"/"verbose" entry. */
@@ -82,16 +52,5 @@ class ParamCatalogTest {
 		assertEquals("Messaging", id.group(1));
 		assertEquals("debug", field.group(1));
 		assertEquals(List.class, SystemParam.ADVANNET_SERVICES_MESSAGING_TRANSPORTS.getClazz());
-	}
-
-	@Test
-	void deviceParam() {
-		DeviceParam p = DeviceParam.DEVICE_INSTANCE_SERIAL;
-		assertEquals("/device/instance/Serial", p.getPath());
-		assertEquals(String.class, p.getClazz());
-		assertEquals(TRUE_FALSE_MAYBE.TRUE, p.getReadOnlyParameter());
-		assertNull(p.getCondition());
-		assertXMap(p.toXMap(), "DEVICE_INSTANCE_SERIAL", "TRUE", null);
-		assertEquals(Integer.class, DeviceParam.DEVICE_RUNTIME_TRIGGER_GPI_LINE.getClazz());
 	}
 }

@@ -1,11 +1,12 @@
 /* Stand-in for net.ihg.framework.service.services.SchedulerService (outside framework, not available): called members only.
  * The "Scheduler" service: runs tasks on a ScheduledExecutorService of daemon threads, made on start() or on the first
- * scheduleTask(); stop() shuts it down (cancelling what is pending). Its name is the configured "name", else "Scheduler". */
+ * scheduleTask(); stop() shuts it down, cancelling the tasks still waiting for their time and waiting for the running ones
+ * to end. Its name is the configured "name", else "Scheduler". */
 package net.ihg.framework.service.services;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -18,7 +19,7 @@ public class SchedulerService extends InitializableBase implements Service {
 	private static final Logger log = Logger.getLogger(SchedulerService.class.getName());
 
 	private String name = "Scheduler";
-	private ScheduledExecutorService executor;
+	private ScheduledThreadPoolExecutor executor;
 
 	@Override
 	public void onInit() {
@@ -35,18 +36,28 @@ public class SchedulerService extends InitializableBase implements Service {
 
 	public synchronized void start() {
 		if (executor == null || executor.isShutdown()) {
-			executor = Executors.newScheduledThreadPool(2, r -> {
+			executor = new ScheduledThreadPoolExecutor(2, r -> {
 				Thread t = new Thread(r, name);
 				t.setDaemon(true);
 				return t;
 			});
+			executor.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
 		}
 	}
 
-	public synchronized void stop() {
-		if (executor != null) {
-			executor.shutdownNow();
+	public void stop() {
+		ScheduledExecutorService ex;
+		synchronized (this) {
+			ex = executor;
 			executor = null;
+		}
+		if (ex != null) {
+			ex.shutdown();
+			try {
+				ex.awaitTermination(1, TimeUnit.MINUTES);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 

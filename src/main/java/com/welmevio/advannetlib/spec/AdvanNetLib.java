@@ -4,6 +4,7 @@ import com.welmevio.advannetlib.spec.device.AdvanNetServerManagement;
 import com.welmevio.advannetlib.spec.device.DeviceDiscoverer;
 import com.welmevio.advannetlib.spec.device.DevicePersistence;
 import com.welmevio.framework.spec.event.EventManager;
+import com.welmevio.spec.device.DeviceController;
 import com.welmevio.spec.device.DeviceManager;
 import com.welmevio.spec.reader.ControllerManager;
 
@@ -129,7 +130,9 @@ public class AdvanNetLib extends InitializableBase {
 		CronManager.getGlobal().stop();
 		
 		if (startAdvanNet) {
-			ControllerManager.getDeviceInstance().stop();
+			DeviceController dc = ControllerManager.getDeviceInstance();
+			if (dc != null)
+				dc.stop();
 			DeviceManager.getGlobal().stop();
 		}
 		

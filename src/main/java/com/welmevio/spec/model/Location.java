@@ -180,7 +180,7 @@ public class Location extends InitializableBase implements XMLMarshallable, Byte
 		x = Integer.parseInt((String)st.nextElement());
 		y = Integer.parseInt((String)st.nextElement());
 		z = Integer.parseInt((String)st.nextElement());
-		locId = (String)st.nextElement();
+		locId = st.hasMoreElements() ? (String)st.nextElement() : "";
 
 	}
 
