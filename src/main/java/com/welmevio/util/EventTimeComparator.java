@@ -7,7 +7,8 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Equal time stamps never compare as 0: ascending returns 1 and descending returns -1.
+ * Only an event compared with itself gives 0; events with equal time stamps are ordered by their
+ * identity hash, so a TreeSet keeps them unless those hashes collide.
  */
 public class EventTimeComparator<T extends ReadEvent> implements Comparator<ReadEvent> {
 
@@ -41,10 +42,12 @@ public class EventTimeComparator<T extends ReadEvent> implements Comparator<Read
 		Date d1 = TagDataUtil.getMaxDate(o1, TagDataValueId.TIME_STAMP);
 		Date d2 = TagDataUtil.getMaxDate(o2, TagDataValueId.TIME_STAMP);
 		
+		if(d1.getTime() == d2.getTime())
+			return o1 == o2 ? 0 : Integer.compare(System.identityHashCode(o1), System.identityHashCode(o2));
 		if(asc)
-			return d1.getTime() >= d2.getTime() ? 1 : -1; 
+			return d1.getTime() > d2.getTime() ? 1 : -1; 
 		else 
-			return d1.getTime() >= d2.getTime() ? -1  : 1;
+			return d1.getTime() > d2.getTime() ? -1  : 1;
 	}
 	
 }

@@ -42,11 +42,15 @@ public class TagDataTimeComparator<T extends TagData> implements
 
 		Long d1 = (Long) o1.getDataForId(TagDataValueId.TIME_STAMP);
 		Long d2 = (Long) o2.getDataForId(TagDataValueId.TIME_STAMP);
+		// Only an item compared with itself gives 0; items with equal timestamps are ordered by
+		// their identity hash, so a TreeSet keeps them unless those hashes collide.
+		if (d1.longValue() == d2.longValue()) {
+			return o1 == o2 ? 0 : Integer.compare(System.identityHashCode(o1), System.identityHashCode(o2));
+		}
 		if (asc) {
-			// Never returns 0, so items with equal timestamps are all kept by a TreeSet.
-			return d1.longValue() >= d2.longValue() ? 1 : -1;
+			return d1.longValue() > d2.longValue() ? 1 : -1;
 		} else {
-			return d1.longValue() >= d2.longValue() ? -1 : 1;
+			return d1.longValue() > d2.longValue() ? -1 : 1;
 		}
 	}
 }

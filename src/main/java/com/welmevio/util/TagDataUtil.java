@@ -197,8 +197,8 @@ public class TagDataUtil {
 						antenna = DateUtil.toNiceDateString((Date) obj, "yyMMdd HHmmss");
 					} else if (obj instanceof byte[]) {
 						antenna = HexStringX.printHex((byte[]) obj);
-					} else if (obj != null) {
-						antenna = obj.toString();
+					} else {
+						antenna = obj != null ? obj.toString() : "";
 					}
 					if (TagDataValueId.EPC.equals(id)) {
 						antenna = StringUtil.expandString(antenna, EPC_SIZE, ' ', 0);
@@ -533,7 +533,7 @@ public class TagDataUtil {
 	 *            indicates if tags with an already seen EPC are skipped.
 	 * @return with the two subgroups: tags that have TIDs and the ones which don't.
 	 */
-	public static TagsContainer parseByTID(Collection<TagData> tags, boolean removeDuplicates) {
+	public static synchronized TagsContainer parseByTID(Collection<TagData> tags, boolean removeDuplicates) {
 		TagsContainer container = new TagsContainer();
 		// The shared set is cleared on every call, so duplicates are judged only within the given
 		// collection.

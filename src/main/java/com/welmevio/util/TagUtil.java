@@ -207,6 +207,8 @@ public class TagUtil {
 				}
 			} catch (Exception ioex) {
 				Log.warn("ReaderSimulator error parsing tags file.");
+			} finally {
+				if (r != null) try { r.close(); } catch (Exception e) { }
 			}
 		}
 	}

@@ -3,6 +3,7 @@ package com.welmevio.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.welmevio.Fake;
@@ -21,6 +22,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -138,6 +140,30 @@ class TransportTest {
 			AdvanNetMessageException e = assertThrows(AdvanNetMessageException.class, () -> AdvanNetLibUtil.getResourceAsMap(instance, "/x"));
 			assertEquals(AdvanNetConstants.ERROR.INVALID_RESPONSE, e.getError());
 			assertThrows(IOException.class, () -> AdvanNetLibUtil.getResourceAsMapRaw(LOCAL, "/x", true, 1000));
+		}
+	}
+
+	/** A server whose backlog is full takes no connection: a request with a body gives up after the connect timeout. */
+	@Test
+	void bodyRequestsGiveUpAfterTheConnectTimeout() throws Exception {
+		server.stop();
+		server = null;
+		List<Socket> queued = new ArrayList<>();
+		try (ServerSocket full = new ServerSocket(AdvanNetServerInstance.ADVANNET_PORT, 1, LOCAL)) {
+			try {
+				while (queued.size() < 10) {
+					Socket s = new Socket();
+					queued.add(s);
+					s.connect(full.getLocalSocketAddress(), 300);
+				}
+			} catch (SocketTimeoutException backlogFull) {
+			}
+			long t0 = System.currentTimeMillis();
+			assertTimeoutPreemptively(Duration.ofSeconds(5), () -> assertThrows(SocketTimeoutException.class,
+					() -> AdvanNetLibUtil.putResourceAsMap(instance, "/x", map("a", "1"))));
+			assertTrue(System.currentTimeMillis() - t0 >= 800);
+		} finally {
+			for (Socket s : queued) s.close();
 		}
 	}
 

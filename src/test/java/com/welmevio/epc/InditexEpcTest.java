@@ -53,6 +53,7 @@ class InditexEpcTest {
 		assertFalse(InditexUtil.accepts(TagUtil.fromHex("0A304000000000000000000000000000"), f), "inactive");
 		f.setIsEnabled(false);
 		assertFalse(f.accepts(e));
+		assertTrue(InditexUtil.accepts(TagUtil.fromHex("0A304000000000000000000000000000"), f), "inactive");
 		assertThrows(IllegalArgumentException.class, () -> new InditexMultiFilter(2));
 
 		assertTrue(InditexUtil.accepts(epc, InditexEPCFilter.Brand.Lefties));

@@ -62,6 +62,9 @@ class CalibratorTest {
 	void findsTheStrayTagsInBothReadModesAndRestoresTheDevice() throws Exception {
 		StrayTagsCalibrator c = (StrayTagsCalibrator) ClassFactoryManager.getGlobal().getInstance("STRAY_TAGS");
 		assertEquals(DeviceCalibrator.STRAY_TAG_CAL, c.getId());
+		StrayTagsCalibrator back = new StrayTagsCalibrator();
+		back.fromXMap(c.toXMap());
+		assertEquals(DeviceCalibrator.STRAY_TAG_CAL, back.getId());
 		Map<String, ReadEvent> items = Map.of("E1", read("E1", null, 1), "E2", read("E2", null, 1));
 		Device d = device(false, Fake.of(Inventory.class, Map.of("getItems", items)), List.of());
 		List<DeviceListener> before = new ArrayList<>(d.getListeners());

@@ -37,18 +37,19 @@ class PatchManagerTest {
 		PatchManager pm = PatchManager.getGlobal();
 		int[] runs = { 0 };
 		PatchManager.Patch ok = () -> ++runs[0] > 0, failing = () -> ++runs[0] < 0;
+		assertEquals(FORCELY_INSTALLED, pm.installPatch("p0", ok, true), "a forced install first still reads the registry");
 		assertEquals(ALREADY_INSTALLED, pm.installPatch("p0", ok, false));
-		assertEquals(0, runs[0]);
+		assertEquals(1, runs[0]);
 		assertEquals(NEWLY_INSTALLED, pm.installPatch("p1", ok, false));
 		assertEquals(ALREADY_INSTALLED, pm.installPatch("p1", ok, false));
-		assertEquals(1, runs[0]);
+		assertEquals(2, runs[0]);
 		assertEquals(NOT_INSTALLED, pm.installPatch("p2", failing, false));
 		assertEquals(NOT_INSTALLED, pm.installPatch("p2", failing, false), "a failed patch is tried again");
-		assertEquals(3, runs[0]);
+		assertEquals(4, runs[0]);
 		assertEquals(FORCELY_INSTALLED, pm.installPatch("p1", ok, true));
 		assertEquals(FORCELY_INSTALLED, pm.installPatch("p3", ok, true));
 		assertEquals(NOT_INSTALLED, pm.installPatch("p4", failing, true));
-		assertEquals(6, runs[0]);
+		assertEquals(7, runs[0]);
 		pm.shutdown();
 		assertEquals(List.of("# installed", " p0 ", "p1", "p3"), Files.readAllLines(REGISTRY));
 	}

@@ -66,7 +66,7 @@ class MessageTest {
 	}
 
 	static TEvent located(String epc, long ts) {
-		TEvent e = (TEvent) event("d1", tag(epc, ts));
+		TEvent e = (TEvent) event("d1", tag(epc, ts, -60, 1, 3, 4));
 		e.setLocatedData(f().createLocatedTagData(e.getFirst(), TAntenna.of("d1", 1, 0, 0), new Location(1, 2, 3, "L1")));
 		return e;
 	}
@@ -95,7 +95,7 @@ class MessageTest {
 		assertEquals(List.of("inventory", "d1"), List.of(x.get("type"), x.get("deviceId")));
 		assertEquals(List.of(Map.ofEntries(Map.entry("epc", "0A"), Map.entry("ts", "100"), Map.entry("location-id", "L1"),
 				Map.entry("location-pos", "1,2,3"), Map.entry("device-id", "d1"), Map.entry("device-reader", "ip-d1"),
-				Map.entry("device-readerPort", "1"), Map.entry("device-readerMuxPort", "0"), Map.entry("tag-rssi", "-60"),
+				Map.entry("device-readerPort", "1"), Map.entry("device-readerMuxPort", "3"), Map.entry("device-readerMuxPort2", "4"), Map.entry("tag-rssi", "-60"),
 				Map.entry("tag-readcount", "1"), Map.entry("tag-phase", "0"))), ((Map) x.get("items")).get("item"));
 	}
 

@@ -18,6 +18,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -57,6 +58,7 @@ class ModelDataTest {
 		back.fromByteArray("x12;13;14;D".getBytes(), 1, 10);
 		assertEquals("loc[D]:12,13,14", back.toString());
 		assertEquals(new Location(12, 13, 14, "other"), back, "equality ignores the id");
+		assertEquals(1, new HashSet<>(List.of(back, new Location(12, 13, 14, "other"))).size());
 		back.fromByteArray(new Location(4, 5, 6, null).toByteArray());
 		assertEquals("loc[]:4,5,6", back.toString());
 

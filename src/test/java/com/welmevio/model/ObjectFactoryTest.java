@@ -115,6 +115,7 @@ class ObjectFactoryTest {
 
 		Sensor sensor = F.createSensor("s1", Sensor.SENSOR_TYPE.SENSOR_LIGHT, null);
 		assertEquals(List.of("s1", Sensor.SENSOR_TYPE.SENSOR_LIGHT), List.of(sensor.getId(), sensor.getType()));
+		assertEquals(Sensor.SENSOR_TYPE.SENSOR_HUMIDITY, Sensor.SENSOR_TYPE.fromInt(1));
 		assertNotNull(F.createInventoryFilter(null));
 		assertEquals(500, F.createConf("{\"onTime\":500}").getOnTime());
 	}

@@ -111,8 +111,10 @@ class TagDataUtilTest {
 				event("d", tag("04", 200)));
 		assertEquals(List.of(100L, 200L, 200L, 300L), times(SortUtil.sort(inv, new EventTimeComparator<>(true))));
 		assertEquals(List.of(300L, 200L, 200L, 100L), times(SortUtil.sort(inv, new EventTimeComparator<>(false))));
+		assertTrue(SortUtil.sort(inv, new EventTimeComparator<>(false)).containsAll(inv.getItems().values()));
 		TagData late = tag("0B", 150), early = tag("0C", 50);
 		assertEquals(List.of(early, late), List.copyOf(SortUtil.sort(List.of(late, early), new TagDataTimeComparator<>(true))));
+		assertTrue(SortUtil.sort(List.of(late, early), new TagDataTimeComparator<>(true)).contains(early));
 		assertEquals(List.of(late, early), List.copyOf(SortUtil.sort(List.of(early, late), new TagDataTimeComparator<>(false))));
 	}
 }

@@ -2,6 +2,7 @@ package com.welmevio.ops;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.welmevio.spec.device.discovery.DeviceConnectException;
 import com.welmevio.spec.device.discovery.ProtocolConstants;
 import com.welmevio.spec.device.discovery.ProtocolException;
 import com.welmevio.spec.device.discovery.v1.RequestPacket_V1;
@@ -35,6 +36,10 @@ class DiscoveryPacketTest {
 
 		RequestPacket_V1 in = new RequestPacket_V1(wire, 0, wire.length);
 		assertEquals("2.4.13", in.getAdvanNetLibVersion().getVersion());
+		byte[] framed = new byte[wire.length + 5];
+		System.arraycopy(wire, 0, framed, 3, wire.length);
+		assertEquals("2.4.13", new RequestPacket_V1(framed, 3, wire.length).getAdvanNetLibVersion().getVersion(), "a packet inside a larger buffer");
+		assertNotEquals(DeviceConnectException.BUSY, DeviceConnectException.UNKNOWN);
 		// only the major protocol version is checked
 		assertEquals("2.4.13", new RequestPacket_V1(packet(0x1F, 0x24, 13 << 2, 0), 0, 12).getAdvanNetLibVersion().getVersion());
 

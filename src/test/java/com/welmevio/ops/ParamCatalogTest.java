@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.welmevio.spec.AdvanNetParam;
 import com.welmevio.spec.advannet.SystemParam;
+import com.welmevio.spec.mcu.MCUParam;
 import com.welmevio.spec.reader.ReaderParam;
 
 import java.util.List;
@@ -26,6 +27,8 @@ class ParamCatalogTest {
 	@Test
 	void readerParam() {
 		assertXMap(ReaderParam.DATA_GPO_NUMBER.toXMap(), "DATA_GPO_NUMBER", "MAYBE", "DATA_GPIO_BIDIRECTIONAL");
+		assertXMap(MCUParam.MCU_DATETIME.toXMap(), "MCU_DATETIME", "MAYBE", "MCU_DATETIME_SUPPORT");
+		assertXMap(MCUParam.MCU_TIMEZONE.toXMap(), "MCU_TIMEZONE", "MAYBE", "MCU_TIMEZONE_SUPPORT");
 	}
 
 	/** Every debug/verbose row of a processor or service points at its own Boolean "debug"/"verbose" entry. */

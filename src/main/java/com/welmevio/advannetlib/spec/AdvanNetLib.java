@@ -42,7 +42,7 @@ public class AdvanNetLib extends InitializableBase {
 	private DevicePersistence persistence;
 	private AdvanNetServerManagement serverManagement;
 
-	private List<AdvanNetListener> listeners = new ArrayList<AdvanNetListener>();
+	private List<AdvanNetListener> listeners = Collections.synchronizedList(new ArrayList<AdvanNetListener>());
 
 	/**
 	 * The three collaborators stay null until onInit has run; they are read from configuration
@@ -114,7 +114,7 @@ public class AdvanNetLib extends InitializableBase {
 	}
 
 	public Collection<AdvanNetListener> getListeners() {
-		return Collections.synchronizedList(listeners);
+		return listeners;
 	}
 
 	/**

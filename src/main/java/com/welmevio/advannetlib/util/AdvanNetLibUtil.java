@@ -411,6 +411,7 @@ public class AdvanNetLibUtil {
 			// setDoOutput must be true before getOutputStream, or the connection refuses to give a
 			// request body stream.
 			conn.setDoOutput(true);
+			conn.setConnectTimeout(CONN_TIMEOUT);
 			conn.setReadTimeout(READ_TIMEOUT);
 			OutputStream os = conn.getOutputStream();
 			// The map is written under the root element "request" in UTF-8.
@@ -480,6 +481,7 @@ public class AdvanNetLibUtil {
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod(method);
 			conn.setDoOutput(true);
+			conn.setConnectTimeout(CONN_TIMEOUT);
 			conn.setReadTimeout(READ_TIMEOUT);
 			OutputStream os = conn.getOutputStream();
 			// A null resource still opens the output stream but writes nothing, so the request

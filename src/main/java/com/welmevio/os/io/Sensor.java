@@ -65,12 +65,12 @@ public interface Sensor {
 		}
 
 		/**
-		 * Matches id against the decimal text of each constant's id, and returns null when none is
-		 * equal.
+		 * Matches id against each constant's position in the declaration, and returns null when
+		 * none is equal.
 		 */
 		public static SENSOR_TYPE fromInt(int id) {
 			for (SENSOR_TYPE sensor : values()) {
-				if (sensor.getId().equals("" + id)) {
+				if (sensor.ordinal() == id) {
 					return sensor;
 				}
 			}

@@ -72,7 +72,7 @@ public class AdvanNetManager extends InitializableBase {
 
     private List<Map> configuratorsList;
 
-    private Map<String, AdvanNetConfigurator> confMap = null;
+    private volatile Map<String, AdvanNetConfigurator> confMap = null;
     
     /**
      * Only reads configuration here. Management components are created lazily on the first call to
@@ -240,7 +240,8 @@ public class AdvanNetManager extends InitializableBase {
         if(confMap==null) {
             synchronized (this) {
                 if(confMap==null) {
-                    confMap = new HashMap<>();
+                    // Filled before it is published, so a caller outside the lock never sees it half built.
+                    Map<String, AdvanNetConfigurator> map = new HashMap<>();
                     
                     if(configuratorsList!=null && configuratorsList.size()>0) {
                         for(Map m : configuratorsList) {
@@ -248,9 +249,10 @@ public class AdvanNetManager extends InitializableBase {
                             AdvanNetConfigurator c = (AdvanNetConfigurator)ClassFactoryManager.getGlobal().getInstance(m);
                             // When two entries share a type, the later one replaces the earlier.
                             // An entry without "type" is stored under the null key.
-                            confMap.put(s,c);
+                            map.put(s,c);
                         }
                     }
+                    confMap = map;
                 }
             }
         }

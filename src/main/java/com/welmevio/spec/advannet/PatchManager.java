@@ -109,9 +109,9 @@ public class PatchManager {
     
     private Writer writer= null;
     private void registerInstall(String patchID) {
-    	// A forced install before any non-forced call starts from an empty set, without reading
-    	// the file.
-    	if (installedPatches==null) installedPatches= new HashSet<String>();
+    	// A forced install before any non-forced call reads the file first, so recorded IDs are
+    	// not written twice.
+    	loadInstalledPatches();
     	if (installedPatches.contains(patchID)) return;
     	// Opened once in append mode and kept open until shutdown. If opening fails, the next
     	// registration tries again.

@@ -149,6 +149,8 @@ public interface DeviceConstants {
 
 		{ 32, "MCU_OP_ERROR" },
 
+		{ 33, "INVALID_CONFIG" },
+
 		{ 34, "ERROR_SQL_CONNECT" },
 
 		{ 35, "ERROR_SQL_INSERT" },

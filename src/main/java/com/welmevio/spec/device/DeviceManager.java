@@ -173,15 +173,17 @@ public class DeviceManager extends InitializableBase {
 	 * must name an instance that is a DeviceCache, or the cast throws ClassCastException.
 	 */
 	public ObjectCache getDeviceCache (Device device){
-		DeviceCache dc = cacheMap.get(device.getID());
-		if (dc == null){
-			dc = (DeviceCache) ClassFactoryManager.getGlobal().getInstance(cacheClassname);
-			if (dc instanceof DeviceCacheSetter){
-				((DeviceCacheSetter)dc).setDevice(device);
+		synchronized (cacheMap) {
+			DeviceCache dc = cacheMap.get(device.getID());
+			if (dc == null){
+				dc = (DeviceCache) ClassFactoryManager.getGlobal().getInstance(cacheClassname);
+				if (dc instanceof DeviceCacheSetter){
+					((DeviceCacheSetter)dc).setDevice(device);
+				}
+				cacheMap.put(device.getID(), dc);
 			}
-			cacheMap.put(device.getID(), dc);
+			return dc;
 		}
-		return dc;
 	}
 
 	/**

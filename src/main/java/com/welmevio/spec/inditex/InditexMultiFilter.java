@@ -69,8 +69,8 @@ public class InditexMultiFilter implements InditexEPCFilter{
 	
 	
 	/**
-	 * Until this is called the active bit is not checked. True requires active tags; false makes
-	 * accepts reject every tag.
+	 * Until this is called the active bit is not checked. True requires active tags; false
+	 * requires inactive ones.
 	 */
 	public void setIsEnabled(boolean isEnabled) {
 		this.isActive = isEnabled;
@@ -121,9 +121,9 @@ public class InditexMultiFilter implements InditexEPCFilter{
 			if (!found) return false;
 		}
 		
-		// Passes only when isActive is true and the tag's active bit is set.
+		// Passes only when the tag's active bit equals isActive.
 		if (isActive != null) {
-			if (!epc.isActive() || !isActive) return false;
+			if (epc.isActive() != isActive) return false;
 		}
 		
 		return true;

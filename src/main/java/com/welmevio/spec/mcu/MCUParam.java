@@ -16,8 +16,9 @@ import net.ihg.util.xmap.XMLMarshallableUtil;
  */
 public enum MCUParam implements AdvanNetParam {
 	/**
-	 * MCU_GPO_NUMBER and MCU_GPI_NUMBER name MCU_GPIO_BIDIRECTIONAL as their condition, so they
-	 * must stay after it, because an enum constant cannot refer to one declared later. Paths are
+	 * MCU_GPO_NUMBER and MCU_GPI_NUMBER name MCU_GPIO_BIDIRECTIONAL as their condition, and
+	 * MCU_DATETIME and MCU_TIMEZONE their own *_SUPPORT constant, so they must stay after it,
+	 * because an enum constant cannot refer to one declared later. Paths are
 	 * either plain names, e.g. MCU_GPIO_NUMBER, or slash-separated keys, e.g. /mcu/gpo/op/line.
 	 * getPath returns them and getValue does not.
 	 */
@@ -44,12 +45,12 @@ public enum MCUParam implements AdvanNetParam {
 			"/mcu/speaker/one-shot/volume", Integer.class,
 			Constants.TRUE_FALSE_MAYBE.FALSE), MCU_NET_CHANGE_SUPPORT(
 			"MCU_NET_CHANGE_SUPPORT", Boolean.class, Constants.TRUE_FALSE_MAYBE.TRUE), MCU_NET_DHCP_SUPPORT(
-			"MCU_NET_DHCP_SUPPORT", Boolean.class, Constants.TRUE_FALSE_MAYBE.TRUE), MCU_DATETIME(
-			"MCU_DATETIME", String.class, Constants.TRUE_FALSE_MAYBE.MAYBE), MCU_DATETIME_SUPPORT(
-			"MCU_DATETIME_SUPPORT", Boolean.class, Constants.TRUE_FALSE_MAYBE.TRUE), MCU_TIMEZONE(
-			"MCU_TIMEZONE", String.class, Constants.TRUE_FALSE_MAYBE.MAYBE), MCU_TIMEZONE_LIST(
-			"MCU_TIMEZONE_LIST", String.class, Constants.TRUE_FALSE_MAYBE.TRUE), MCU_TIMEZONE_SUPPORT(
-			"MCU_TIMEZONE_SUPPORT", Boolean.class, Constants.TRUE_FALSE_MAYBE.TRUE);
+			"MCU_NET_DHCP_SUPPORT", Boolean.class, Constants.TRUE_FALSE_MAYBE.TRUE), MCU_DATETIME_SUPPORT(
+			"MCU_DATETIME_SUPPORT", Boolean.class, Constants.TRUE_FALSE_MAYBE.TRUE), MCU_DATETIME(
+			"MCU_DATETIME", String.class, Constants.TRUE_FALSE_MAYBE.MAYBE, MCU_DATETIME_SUPPORT), MCU_TIMEZONE_SUPPORT(
+			"MCU_TIMEZONE_SUPPORT", Boolean.class, Constants.TRUE_FALSE_MAYBE.TRUE), MCU_TIMEZONE(
+			"MCU_TIMEZONE", String.class, Constants.TRUE_FALSE_MAYBE.MAYBE, MCU_TIMEZONE_SUPPORT), MCU_TIMEZONE_LIST(
+			"MCU_TIMEZONE_LIST", String.class, Constants.TRUE_FALSE_MAYBE.TRUE);
 
 	private String value;
 	private Class clazz;

@@ -68,7 +68,7 @@ public class AdvanNet1_5_X_Inventory extends DeviceMessageSupport implements
 					TagDataValueId.ANTENNA_PORT).toString());
 			XMLMarshallableUtil.setString(tmp, "device-readerMuxPort", re.getFirst().getDataForId(
 					TagDataValueId.MUX1).toString());
-			XMLMarshallableUtil.setString(tmp, "device-readerMuxPort", re.getFirst().getDataForId(
+			XMLMarshallableUtil.setString(tmp, "device-readerMuxPort2", re.getFirst().getDataForId(
 					TagDataValueId.MUX2).toString());
 			XMLMarshallableUtil.setString(tmp, "tag-rssi", re.getFirst().getDataForId(
 					TagDataValueId.RSSI).toString());

@@ -28,14 +28,15 @@ public class RESTInventoryResponseMessage extends RESTInventorySupport {
 	}
 
 	/**
-	 * With a null inv nothing changes. items is rebuilt from scratch, but epc is not cleared, so
-	 * EPCs seen earlier still block them in addInventory.
+	 * With a null inv nothing changes. items and epc are rebuilt from scratch, so only the new
+	 * inventory's EPCs block events in addInventory.
 	 */
 	public synchronized void setInventory(Inventory inv) {
 		if (inv != null) {
 			this.inv = inv;
 			this.deviceId = inv.getDeviceId();
 			items.clear();
+			epc.clear();
 			Collection<ReadEvent> col = inv.getItems().values();
 			// When order is set, the events come from SortUtil.sort with descComp instead of the
 			// map's iteration order.

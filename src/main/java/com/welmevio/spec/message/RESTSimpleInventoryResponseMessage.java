@@ -30,13 +30,14 @@ public class RESTSimpleInventoryResponseMessage extends RESTInventorySupport {
 	
 	/**
 	 * Runs during construction through the RESTInventorySupport constructor. With a null inv
-	 * nothing happens. items is cleared but epc is not.
+	 * nothing happens. items and epc are cleared.
 	 */
 	public void setInventory(Inventory inv) {
 		if (inv != null) {
 			this.inv = inv;
 			this.deviceId = inv.getDeviceId();
 			items.clear();
+			epc.clear();
 			Collection<ReadEvent> col = inv.getItems().values();
 			if (order) {
 				col = SortUtil.sort(inv, descComp);

@@ -5,6 +5,7 @@ import com.welmevio.serializable.ByteArrayMarshallable;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.StringTokenizer;
 
 import net.ihg.serializable.InvalidFormatException;
@@ -134,7 +135,7 @@ public class Location extends InitializableBase implements XMLMarshallable, Byte
 
 	/**
 	 * Equality compares coordinates only; two locations with different ids but the same x, y, z
-	 * are equal.
+	 * are equal, and so is their hash code.
 	 */
 	public boolean equals(Object o) {
 		if (o instanceof Location) {
@@ -142,6 +143,10 @@ public class Location extends InitializableBase implements XMLMarshallable, Byte
 			return l.x == x && l.y == y && l.z == z;
 		}
 		return false;
+	}
+
+	public int hashCode() {
+		return Objects.hash(x, y, z);
 	}
 
 	public void addHiddenAttribute(String att) {

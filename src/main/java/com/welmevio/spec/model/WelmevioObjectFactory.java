@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.ihg.framework.condition.Condition;
 import net.ihg.framework.condition.ConditionSetter;
@@ -66,11 +67,11 @@ public class WelmevioObjectFactory extends InitializableBase {
     // implementation classes keyed by logical type name, read from the configuration
     private Map<String, Class> classes = new HashMap<String, Class>();
     
-    public QueueBasedObjectPool<TagData> tagDataPool = null;
-    public QueueBasedObjectPool<ReadEvent> readEventPool = null;
-    public QueueBasedObjectPool<LocatedTagData> locatedTagDataPool = null;
-    public QueueBasedObjectPool<Inventory> inventoryPool = null;
-    public Map<Class<EventBase>,QueueBasedObjectPool<EventBase>> eventPoolMap = new HashMap<>();
+    public volatile QueueBasedObjectPool<TagData> tagDataPool = null;
+    public volatile QueueBasedObjectPool<ReadEvent> readEventPool = null;
+    public volatile QueueBasedObjectPool<LocatedTagData> locatedTagDataPool = null;
+    public volatile QueueBasedObjectPool<Inventory> inventoryPool = null;
+    public Map<Class<EventBase>,QueueBasedObjectPool<EventBase>> eventPoolMap = new ConcurrentHashMap<>();
     
     @Override
     public void onInit() {

@@ -40,9 +40,9 @@ public class WelmevioOIDConstants {
      */
     public static OID _iohw = new OID(_hw, 1, "iohw", OID.Type.OTHER, OID.DataType.ObjectIdentifier, OID.Accessibility.NOT_ACCESSIBLE);
     /**
-     * 				RF Modules		.1.3.6.1.4.1.85981.1.3.1
+     * 				RF Modules		.1.3.6.1.4.1.85981.1.3.2
      */
-    public static OID _rfhw = new OID(_hw, 1, "rfhw", OID.Type.OTHER, OID.DataType.ObjectIdentifier, OID.Accessibility.NOT_ACCESSIBLE);
+    public static OID _rfhw = new OID(_hw, 2, "rfhw", OID.Type.OTHER, OID.DataType.ObjectIdentifier, OID.Accessibility.NOT_ACCESSIBLE);
 
     /**
      * Systems			.1.3.6.1.4.1.85981.2
@@ -60,7 +60,7 @@ public class WelmevioOIDConstants {
     /**
      * Cloud				.1.3.6.1.4.1.85981.3
      */
-    public static OID _advancloud = new OID(_welmevio, 3, "_dvancloud", OID.Type.OTHER, OID.DataType.ObjectIdentifier, OID.Accessibility.NOT_ACCESSIBLE);
+    public static OID _advancloud = new OID(_welmevio, 3, "advancloud", OID.Type.OTHER, OID.DataType.ObjectIdentifier, OID.Accessibility.NOT_ACCESSIBLE);
 
     /**
      * AdvanNet				.1.3.6.1.4.1.85981.1.2
@@ -71,5 +71,5 @@ public class WelmevioOIDConstants {
      * nodes above, which only group children. Sub-identifier 2 places this at
      * .1.3.6.1.4.1.85981.1.2.2.
      */
-    public static OID _advannetID = new OID(_advannet, 2, "_advannetUptime", OID.Type.SCALAR, OID.DataType.DisplayString, OID.Accessibility.READ_ONLY);
+    public static OID _advannetID = new OID(_advannet, 2, "_advannetID", OID.Type.SCALAR, OID.DataType.DisplayString, OID.Accessibility.READ_ONLY);
 }

@@ -11,7 +11,7 @@ import net.ihg.util.log.ClassLog;
 public class ControllerManager {
 
 	private final static ClassLog log = ClassLog.getClassLog("Controller");
-	private static DeviceController deviceController;
+	private static volatile DeviceController deviceController;
 
 	public static DeviceController getDeviceInstance() {
 		if (deviceController == null) {

@@ -135,6 +135,7 @@ public class StrayTagsCalibrator extends DeviceCalibratorSupport implements Devi
   }
 
   public void fromXMap(Map m) throws InvalidFormatException {
+    super.fromXMap(m);
     // Falls back to 1500 when the key is absent.
     asynchReadTime = XMLMarshallableUtil.getInt(m, "asynchReadTime", 1500);
   }

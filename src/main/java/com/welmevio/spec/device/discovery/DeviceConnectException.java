@@ -11,7 +11,7 @@ public class DeviceConnectException extends Exception {
     /**
      * Unknown reason.
      */
-    public static final int UNKNOWN = 1;
+    public static final int UNKNOWN = 0;
 
     /**
      * Device is busy (Configuration in progress).

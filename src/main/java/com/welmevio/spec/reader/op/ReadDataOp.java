@@ -44,7 +44,7 @@ extends PasswordOpSupport {
 		// Offsets written with a "0x" prefix go through the hex parser; anything else is read as a
 		// plain int, defaulting to 0.
 		if (tmp.startsWith("0x")) {
-			offset = HexStringX.getIntFromPairOfChars(tmp);
+			offset = HexStringX.getIntFromPairOfChars(tmp.substring(2));
 		} else {
 			offset = ch.getInt("offset", 0);
 		}

@@ -47,7 +47,7 @@ extends PasswordOpSupport {
 		data = HexStringX.getShortArrayFromHexString(s);
 		String tmp = ch.getString("offset", "");
 		if (tmp.startsWith("0x")) {
-			offset = HexStringX.getIntFromPairOfChars(tmp);
+			offset = HexStringX.getIntFromPairOfChars(tmp.substring(2));
 		} else {
 			offset = ch.getInt("offset", 0);
 		}

@@ -3,6 +3,8 @@ package com.welmevio.spec.device.discovery.v1;
 import com.welmevio.spec.device.discovery.ProtocolConstants;
 import com.welmevio.spec.device.discovery.ProtocolException;
 
+import java.util.Arrays;
+
 import net.ihg.util.GenericVersion;
 import net.ihg.util.SoftwareVersion;
 import net.ihg.util.StringUtil;
@@ -45,7 +47,7 @@ public class RequestPacket_V1 extends Packet_V1 {
 	 *@throws ProtocolException if erro on the packet verification
 	 */
 	public RequestPacket_V1(byte[] data, int offset, int length) throws ProtocolException {
-		super(data);
+		super(Arrays.copyOfRange(data, offset, offset + length));
 		// The header and protocol version are checked before any field is read, so an unrelated
 		// packet fails here with a ProtocolException.
 		verifyHeader();
