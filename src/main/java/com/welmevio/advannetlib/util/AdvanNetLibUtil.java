@@ -96,7 +96,7 @@ public class AdvanNetLibUtil {
 	@SuppressWarnings("unchecked")
 	public static Map getResourceAsMap(AdvanNetServerInstance instance, String file) throws IOException, XMapParseException,
 			AdvanNetMessageException {
-		return getResourceAsMap(instance, (Device) null, file, false);
+		return getResourceAsMap(instance, null, file, false);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -549,8 +549,7 @@ public class AdvanNetLibUtil {
 	private static URL buildURL(InetAddress address, String url) throws MalformedURLException {
 		// Always plain HTTP on port 3161. getHostAddress gives the literal IP, so building the URL
 		// needs no name lookup.
-		URL u = new URL("http", address.getHostAddress(), 3161, url);
-		return u;
+		return new URL("http", address.getHostAddress(), AdvanNetServerInstance.ADVANNET_PORT, url);
 	}
 	/**
 	 * Replaces assignments for device objects in a string.
