@@ -89,10 +89,10 @@ public class BuzzerAction extends DeviceAction {
 	@Override
 	public void setOp(Op actionOp) throws AdvanNetLibException{
 		if(actionOp instanceof BuzzerOp){
-			BuzzerOp gpoop = (BuzzerOp) actionOp;
-			setTotal(gpoop.getTotal());
-			setTon(gpoop.getTon());
-			setToff(gpoop.getToff());
+			BuzzerOp buzzerOp = (BuzzerOp) actionOp;
+			setTotal(buzzerOp.getTotal());
+			setTon(buzzerOp.getTon());
+			setToff(buzzerOp.getToff());
 		}else{
 			LogUtil.logWithFrequency(this.getClass().getName() + "WRONG_OP", 200 , log, "Invalid action op. Expected op for action: " + getType(), 3);
 

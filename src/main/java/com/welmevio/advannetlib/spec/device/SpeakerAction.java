@@ -118,12 +118,12 @@ public class SpeakerAction extends DeviceAction {
 
 		if (actionOp instanceof SpeakerOp) {
 
-			SpeakerOp gpoop = (SpeakerOp)actionOp;
-			this.setTotal(gpoop.getTotal());
-			this.setTon(gpoop.getTon());
-			this.setToff(gpoop.getToff());
-			this.setFreq(gpoop.getFreq());
-			this.setVolume(gpoop.getVolume());
+			SpeakerOp speakerOp = (SpeakerOp)actionOp;
+			this.setTotal(speakerOp.getTotal());
+			this.setTon(speakerOp.getTon());
+			this.setToff(speakerOp.getToff());
+			this.setFreq(speakerOp.getFreq());
+			this.setVolume(speakerOp.getVolume());
 
 		} else {
 
