@@ -5,6 +5,6 @@ package com.welmevio.advannetlib.spec.device;
  */
 public interface DeviceExceptionListener {
 
-	public void onException(Device que, DeviceException de);
+	public void onException(Device device, DeviceException de);
 	
 }

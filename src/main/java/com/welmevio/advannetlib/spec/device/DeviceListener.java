@@ -11,23 +11,23 @@ import com.welmevio.spec.model.Inventory;
  */
 public interface DeviceListener {
 
-	public void onRead(Device wdite, Inventory inv);
+	public void onRead(Device device, Inventory inv);
 	
-	public void onHiTag(Device wdite, Inventory inv);
+	public void onHiTag(Device device, Inventory inv);
 	
-	public void onByeTag(Device wdite, Inventory inv);
+	public void onByeTag(Device device, Inventory inv);
 	
-	public void onAlarm(Device wdite, TagAlarmEvent event); 
+	public void onAlarm(Device device, TagAlarmEvent event); 
 	
-	public void onGPIEvent(Device wdite, GPIEvent event);
+	public void onGPIEvent(Device device, GPIEvent event);
 	
-	public void onSensorEvent(Device wdite, SensorEvent event);
+	public void onSensorEvent(Device device, SensorEvent event);
 	
-	public void onDirectionEvent(Device wdite, DirectionEvent event);
+	public void onDirectionEvent(Device device, DirectionEvent event);
 	
 	/**
 	 * Receives the RunStatus before and after the change.
 	 */
-	public void onStatusChange(Device wdite, Device.RunStatus oldSatus, Device.RunStatus newStatus);
+	public void onStatusChange(Device device, Device.RunStatus oldStatus, Device.RunStatus newStatus);
 
 }
