@@ -39,8 +39,7 @@ public class GPOMultiAction extends GPOAction {
 	 * entries.
 	 */
 	public void fromXMap(Map m) throws InvalidFormatException{
-		String tmp = XMLMarshallableUtil.getString(m, "lines");
-		List<String> l = StringUtil.toList(tmp,",");
+		List<String> l = StringUtil.toList(XMLMarshallableUtil.getString(m, "lines"),",");
 		setLines(new int[l.size()]);
 		int i = 0;
 		for(String s: l){
