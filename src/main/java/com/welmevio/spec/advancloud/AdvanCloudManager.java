@@ -43,13 +43,13 @@ public class AdvanCloudManager extends InitializableBase{
      */
     public synchronized AdvanCloudInstance getAdvanCloudInstance(String host) {
         if (!_advancloudInstances.containsKey(host)) {
-            AdvanCloudInstanceSetter tmp = (AdvanCloudInstanceSetter) ClassFactoryManager.getGlobal().getInstance(_advancloudInstanceMap);
+            AdvanCloudInstanceSetter instance = (AdvanCloudInstanceSetter) ClassFactoryManager.getGlobal().getInstance(_advancloudInstanceMap);
             
-            tmp.setHost(host);
+            instance.setHost(host);
             
             // The created object must implement both AdvanCloudInstanceSetter and
             // AdvanCloudInstance, or one of the casts fails.
-            _advancloudInstances.put(host, (AdvanCloudInstance)tmp);
+            _advancloudInstances.put(host, (AdvanCloudInstance)instance);
         }
         
         return _advancloudInstances.get(host);
