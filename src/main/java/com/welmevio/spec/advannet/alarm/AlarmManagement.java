@@ -114,7 +114,7 @@ public interface AlarmManagement {
 	}
 	
 	/**
-	 * Groups codes by source. M6E and MSP430 are named as they stand.
+	 * Groups codes by source.
 	 */
 	public enum AlarmFamily {
 		M6E,
