@@ -100,9 +100,9 @@ public class ResponsePacket_V1 extends Packet_V1 {
 		i = getu8(TYPE_OFFSET);
 		// 0 maps to DHCP and 1 maps to STATIC. Any other value, including TYPE_OTHER (2), maps to
 		// UNKNOWN.
-		if (i == 0x00){
+		if (i == ProtocolConstants.TYPE_DHCP){
 			type = NetworkSettings.Type.DHCP;
-		} else if (i == 0x01) {
+		} else if (i == ProtocolConstants.TYPE_STATIC) {
 			type = NetworkSettings.Type.STATIC;
 		} else {
 			type = NetworkSettings.Type.UNKNOWN;
