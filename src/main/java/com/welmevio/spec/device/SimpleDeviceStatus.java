@@ -102,14 +102,14 @@ public class SimpleDeviceStatus implements DeviceStatus{
     public void fromXMap(Map m) throws InvalidFormatException {
         status = (Status) XMLMarshallableUtil.getEnum(m, "status", Status.class);
         
-        String tmp = (String) XMLMarshallableUtil.getString(m, "messages");
+        String tmp = XMLMarshallableUtil.getString(m, "messages");
         // A missing or empty attribute leaves the current list as it is, so a reused object keeps
         // its earlier messages.
         if(!ObjectHelper.isVoid(tmp)){
         	infoMessages = StringUtil.toList(tmp, SEPARATOR);
         }
         
-        tmp = (String) XMLMarshallableUtil.getString(m, "errors");
+        tmp = XMLMarshallableUtil.getString(m, "errors");
         if(!ObjectHelper.isVoid(tmp)){
         	errorMessages = StringUtil.toList(tmp, SEPARATOR);
         }
