@@ -40,9 +40,8 @@ public class GPSECEFLocation extends GPSLocation {
 	public static GPSECEFLocation createLocation(LocType type,
 			int noSatelites, GPSTime time, double x, double y, double z,
 			int flags) {
-		GPSECEFLocation loc = new GPSECEFLocation(type, noSatelites, time, x,
+		return new GPSECEFLocation(type, noSatelites, time, x,
 				y, z, flags);
-		return loc;
 	}
 
 	public int getFlags() {

@@ -24,9 +24,9 @@ public class GPSLLHLocation extends GPSLocation {
 		super(null, 0, null);
 	}
 
-	private GPSLLHLocation(LocType type, int NoSatelites, GPSTime time,
+	private GPSLLHLocation(LocType type, int noSatelites, GPSTime time,
 			double lat, double lon, double height, int flags) {
-		super(type, NoSatelites, time);
+		super(type, noSatelites, time);
 		this.lat = lat;
 		this.lon = lon;
 		this.height = height;
@@ -38,11 +38,10 @@ public class GPSLLHLocation extends GPSLocation {
 	 * given, with no range or flag checks.
 	 */
 	public static GPSLLHLocation createLocation(LocType type,
-			int NoSatelites, GPSTime time, double lat, double lon,
+			int noSatelites, GPSTime time, double lat, double lon,
 			double height, int flags) {
-		GPSLLHLocation loc = new GPSLLHLocation(type, NoSatelites, time, lat,
+		return new GPSLLHLocation(type, noSatelites, time, lat,
 				lon, height, flags);
-		return loc;
 	}
 
 	public int getFlags() {

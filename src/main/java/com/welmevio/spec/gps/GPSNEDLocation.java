@@ -24,9 +24,9 @@ public class GPSNEDLocation extends GPSLocation {
 		super(null, 0, null);
 	}
 
-	private GPSNEDLocation(LocType type, int NoSatelites, GPSTime time,
+	private GPSNEDLocation(LocType type, int noSatelites, GPSTime time,
 			double north, double east, double down, int flags) {
-		super(type, NoSatelites, time);
+		super(type, noSatelites, time);
 		this.north = north;
 		this.east = east;
 		this.down = down;
@@ -38,11 +38,10 @@ public class GPSNEDLocation extends GPSLocation {
 	 * given, with no range or flag checks.
 	 */
 	public static GPSNEDLocation createLocation(LocType type,
-			int NoSatelites, GPSTime time, double north, double east,
+			int noSatelites, GPSTime time, double north, double east,
 			double down, int flags) {
-		GPSNEDLocation loc = new GPSNEDLocation(type, NoSatelites, time, north,
+		return new GPSNEDLocation(type, noSatelites, time, north,
 				east, down, flags);
-		return loc;
 	}
 
 	public int getFlags() {
