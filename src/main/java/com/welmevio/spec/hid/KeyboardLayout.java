@@ -21,9 +21,9 @@ public enum KeyboardLayout {
 		if (map == null)
 			return original;
 		
-		Object[] object = map.get(original);
+		Object[] entry = map.get(original);
 		// Slot 0 holds the character to send instead.
-		return object != null? (char)object[0] : original;
+		return entry != null? (char)entry[0] : original;
 	}
 		
 	
@@ -43,7 +43,7 @@ public enum KeyboardLayout {
 		if (map == null)
 			return null;
 		
-		Object[] object = map.get(original);				
-		return object != null? (List<Sendable.Modifiers>)object[1] : null;
+		Object[] entry = map.get(original);				
+		return entry != null? (List<Sendable.Modifiers>)entry[1] : null;
 	}
 }
