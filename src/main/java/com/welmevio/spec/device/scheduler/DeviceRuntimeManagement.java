@@ -23,9 +23,9 @@ public interface DeviceRuntimeManagement {
 	 * use this method to maintain the ts of last successful read for device.
 	 * 
 	 * @param device
-	 * @param ts2
+	 * @param ts
 	 */
-	public void touchRead(Device device, long ts2);
+	public void touchRead(Device device, long ts);
 
 	/**
 	 * returns true if the device should run read ops.
