@@ -27,8 +27,7 @@ public abstract class OpSupport extends InitializableBase implements XMLMarshall
 	 * added.
 	 */
 	public Map toXMap() {
-		Map m = new LinkedHashMap();
-		return m;
+		return new LinkedHashMap();
 	}
 	
 	public void addHiddenAttribute(String att) {
