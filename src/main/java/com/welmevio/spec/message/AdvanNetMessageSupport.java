@@ -43,7 +43,6 @@ public class AdvanNetMessageSupport extends AbstractMessage implements AdvanNetM
     if (this == o) return true;    
     if (!super.equals(o)) return false;
     if(o instanceof AdvanNetMessageSupport){
-      AdvanNetMessageSupport other = (AdvanNetMessageSupport)o;
       return true;
     } else 
       return false;    

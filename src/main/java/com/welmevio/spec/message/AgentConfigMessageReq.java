@@ -110,7 +110,6 @@ public class AgentConfigMessageReq extends CRCMessage implements
 		if (this == o) return true;
 		if (!super.equals(o)) return false;
 		if (o instanceof AgentConfigMessageReq) {
-			AgentConfigMessageReq other = (AgentConfigMessageReq)o;
 			return true;
 		}
 		return false;

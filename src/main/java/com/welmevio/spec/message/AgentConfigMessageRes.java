@@ -103,7 +103,6 @@ public class AgentConfigMessageRes extends CRCMessage implements
 		if (this == o) return true;
 		if (!super.equals(o)) return false;
 		if (o instanceof AgentConfigMessageRes) {
-			AgentConfigMessageRes other = (AgentConfigMessageRes)o;
 			return true;
 		}
 		return false;

@@ -43,7 +43,6 @@ public class ReadingsMessage extends DeviceMessageSupport {
 		if (!super.equals(o))
 			return false;
 		if (o instanceof ReadingsMessage) {
-			ReadingsMessage other = (ReadingsMessage) o;
 			return true;
 		} else {
 			return false;
