@@ -28,9 +28,7 @@ public class BankData extends ShortArray
 	 */
 	public static BankData createBank(EpcGen2.BANK bank, short array[], int offset, int length)
 	{
-		BankData bd = new BankData(bank, array,offset,length);
-		
-		return bd;
+		return new BankData(bank, array,offset,length);
 	}
 	
 	/**

@@ -15,8 +15,7 @@ public class EPCBankData extends BankData
 	}
 	public static EPCBankData createBank(short array[], int offset, int length)
 	{
-		EPCBankData bd = new EPCBankData(array,offset,length);
-		return bd;
+		return new EPCBankData(array,offset,length);
 	}
 	
 	/**

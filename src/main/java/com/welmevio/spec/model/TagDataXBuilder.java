@@ -78,7 +78,7 @@ public final class TagDataXBuilder {
 
 	public final void setGPI(short gpiState){
 		
-		ByteUtil.setShort(data, gpiState, TagDataX.GPI_INDEX);;
+		ByteUtil.setShort(data, gpiState, TagDataX.GPI_INDEX);
 	}
 	
 	public final void setBatch(int batchNo){
@@ -91,7 +91,7 @@ public final class TagDataXBuilder {
 	 */
 	public final void setAsynch(boolean asynch){
 
-		int offset = TagDataX.BATCH_ID_INDEX + TagDataX.BATCHID_LENGTH;
+		int offset = TagDataX.PROPS_INDEX;
 		byte props = ByteUtil.getByte(data, offset);
 
 		if (asynch){

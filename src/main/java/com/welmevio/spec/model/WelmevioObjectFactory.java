@@ -11,7 +11,6 @@ import com.welmevio.spec.advannet.StateDeviceMessageSetter;
 import com.welmevio.spec.advannet.StateMessage;
 import com.welmevio.spec.advannet.StateMessageSetter;
 import com.welmevio.spec.device.ReadTriggerConf;
-import com.welmevio.spec.event.DeviceMultiEvent;
 import com.welmevio.util.pool.ObjectFactory;
 import com.welmevio.util.pool.ObjectPoolException;
 import com.welmevio.util.pool.QueueBasedObjectPool;
@@ -410,7 +409,7 @@ public class WelmevioObjectFactory extends InitializableBase {
             Collection<TagData> cloned = new ArrayList<TagData>();
             
             for (TagData tag:tags) {
-                cloned.add((TagData)tag.getCopy());
+                cloned.add(tag.getCopy());
             }
             
             setter.addTagData(cloned);
@@ -478,12 +477,10 @@ public class WelmevioObjectFactory extends InitializableBase {
             }
             if(type==null)
                 System.out.println("??????????????");
-            if(DeviceMultiEvent.EventType.MULTI_EVENT==type){
-            }
 
-                // Every event gets this call's type, so a pooled event built with the first
-                // caller's type is still set to the requested one.
-                event.setType(type);
+            // Every event gets this call's type, so a pooled event built with the first
+            // caller's type is still set to the requested one.
+            event.setType(type);
         } catch (Exception ex) {
             Log.error("", ex);
         }
@@ -504,10 +501,10 @@ public class WelmevioObjectFactory extends InitializableBase {
      * called on them.
      */
     public StateMessage createStateMessage(EventBaseType type, String msg, Throwable error) {
-        StateMessage tag = null;
+        StateMessage message = null;
         try {
-            tag = (StateMessage) classes.get("StateMessage").newInstance();
-            StateMessageSetter setter = (StateMessageSetter) tag;
+            message = (StateMessage) classes.get("StateMessage").newInstance();
+            StateMessageSetter setter = (StateMessageSetter) message;
             setter.setDate(new Date());
             setter.setError(error);
             setter.setMessage(msg);
@@ -516,14 +513,14 @@ public class WelmevioObjectFactory extends InitializableBase {
             Log.error("", ex);
         }
         
-        return tag;
+        return message;
     }
     
     public StateDeviceMessage createStateDeviceMessage(EventBaseType type, String deviceId, String msg, Throwable error) {
-        StateDeviceMessage tag = null;
+        StateDeviceMessage message = null;
         try {
-            tag = (StateDeviceMessage) classes.get("StateDeviceMessage").newInstance();
-            StateMessageSetter setter = (StateMessageSetter) tag;
+            message = (StateDeviceMessage) classes.get("StateDeviceMessage").newInstance();
+            StateMessageSetter setter = (StateMessageSetter) message;
             setter.setDate(new Date());
             setter.setError(error);
             setter.setMessage(msg);
@@ -531,13 +528,13 @@ public class WelmevioObjectFactory extends InitializableBase {
             // The class configured as StateDeviceMessage must implement both setter interfaces.
             // Otherwise this cast fails after the common fields are set, and the partly filled
             // object is returned.
-            StateDeviceMessageSetter setter2 = (StateDeviceMessageSetter) tag;
-            setter2.setDeviceId(deviceId);
+            StateDeviceMessageSetter deviceSetter = (StateDeviceMessageSetter) message;
+            deviceSetter.setDeviceId(deviceId);
         } catch (Exception ex) {
             Log.error("", ex);
         }
         
-        return tag;
+        return message;
     }
     
     public Sensor createSensor(String id, Sensor.SENSOR_TYPE sensorType, SensorCalculation sensorChip) {
