@@ -13,14 +13,14 @@ public class InditexEPC_V1{
 	private static final byte EPC_LENGTH = 16;
 	
 	/**
-	 * Bit masks, not byte counts: 31 keeps 5 bits, SECTION_LENGTH 3 keeps 2 bits, ENABLED_LENGTH 1
-	 * keeps 1 bit.
+	 * Bit masks: VERSION_MASK 31 keeps 5 bits, SECTION_MASK 3 keeps 2 bits, ENABLED_MASK 1 keeps
+	 * 1 bit.
 	 */
-	private static byte VERSION_LENGTH = (1 << 5) - 1;
-	private static byte BRAND_LENGTH = (1 << 6) - 1;
-	private static byte TYPE_LENGTH = (1 << 4) - 1;
-	private static byte SECTION_LENGTH = 1 << 1 | 1;
-	private static byte ENABLED_LENGTH = 0 << 1 | 1;
+	private static byte VERSION_MASK = (1 << 5) - 1;
+	private static byte BRAND_MASK = (1 << 6) - 1;
+	private static byte TYPE_MASK = (1 << 4) - 1;
+	private static byte SECTION_MASK = 1 << 1 | 1;
+	private static byte ENABLED_MASK = 0 << 1 | 1;
 	
 	
 	private byte[] epc;
@@ -56,8 +56,8 @@ public class InditexEPC_V1{
 	public InditexEPC_V1 loadData(byte[] epc) {
 		AssertUtil.assertNotNull(epc);
 
-		if (((epc[0] >> 3) & VERSION_LENGTH) !=  VERSION_CODE) {
-			throw new RuntimeException("VERSION_NOT_SUPPORTED " +  ((epc[0] >> 3) & VERSION_LENGTH) );
+		if (((epc[0] >> 3) & VERSION_MASK) !=  VERSION_CODE) {
+			throw new RuntimeException("VERSION_NOT_SUPPORTED " +  ((epc[0] >> 3) & VERSION_MASK) );
 		}
 			
 		AssertUtil.assertLength(epc.length, EPC_LENGTH);
@@ -74,10 +74,10 @@ public class InditexEPC_V1{
 	 */
 	public byte getVersion() {
 		if (epc != null) {
-			return (byte) ((epc[0] >> 3) & VERSION_LENGTH);			
+			return (byte) ((epc[0] >> 3) & VERSION_MASK);			
 		}
 		else if (tag != null) {
-			return (byte) ((tag.getEPC().getByte(0) >>3) & VERSION_LENGTH);			
+			return (byte) ((tag.getEPC().getByte(0) >>3) & VERSION_MASK);			
 		}
 		else return -1;
 	}
@@ -120,10 +120,10 @@ public class InditexEPC_V1{
 	 */
 	public byte getSection() {
 		if (epc != null) {
-			return (byte) ((epc[1] >> 3) & SECTION_LENGTH);			
+			return (byte) ((epc[1] >> 3) & SECTION_MASK);			
 		}
 		else if (tag != null) {
-			return (byte) ((tag.getEPC().getByte(1) >> 3) & SECTION_LENGTH);			
+			return (byte) ((tag.getEPC().getByte(1) >> 3) & SECTION_MASK);			
 		}
 		else return -1;
 	}
@@ -135,10 +135,10 @@ public class InditexEPC_V1{
 	 */
 	public boolean isActive() {
 		if (epc != null) {
-			return  (((epc[7] >> 6) & ENABLED_LENGTH) == 1);			
+			return  (((epc[7] >> 6) & ENABLED_MASK) == 1);			
 		}
 		else if (tag != null) {
-			return  (((tag.getEPC().getByte(7) >> 6) & ENABLED_LENGTH) == 1);			
+			return  (((tag.getEPC().getByte(7) >> 6) & ENABLED_MASK) == 1);			
 		}
 		else return false;
 	}
