@@ -58,7 +58,7 @@ public class SelectTagFilter extends TagFilterSupport {
 	}
 
 	private void init(boolean invert, EpcGen2.BANK bank,
-int bitPointer,
+			int bitPointer,
 			int bitLength, byte[] mask) {
 		this.invert = invert;
 
@@ -79,7 +79,7 @@ int bitPointer,
 		this.bitLength = bitLength;
 
 		// Never want to be affected by caller changing the mask
-		this.mask = mask == null ? null : (byte[]) mask.clone();
+		this.mask = mask == null ? null : mask.clone();
 	}
 
 	public void onInit() {
