@@ -15,7 +15,7 @@ public interface GPIEvent extends DeviceEvent {
 	/**
 	 * true marks a low-to-high transition, false a high-to-low one.
 	 */
-	public void setLowToHigh(boolean low);
+	public void setLowToHigh(boolean lowToHigh);
 	
 	public int getPulseDuration();
 	
