@@ -17,8 +17,7 @@ public class AntennaDataContainer {
     }
 
     public static AntennaDataContainer getContainer() {
-        AntennaDataContainer container = new AntennaDataContainer();
-        return container;
+        return new AntennaDataContainer();
     }
 
     public void setValue(int port, int mux1, int mux2, Object value) {

@@ -19,9 +19,7 @@ public class GPSUtil {
 	public static final long MILLIS_IN_WEEK = 604800000l;
 	
 	public static Collection<GPSLocation> getLocationForId(String gpsService) {
-		Collection<GPSLocation> ret = GPSManager.getGlobal().getLocationForId(gpsService);
-		
-		return ret;
+		return GPSManager.getGlobal().getLocationForId(gpsService);
 	}
 	
 	public static Collection<GPSLocation> getLocation() {
@@ -47,8 +45,7 @@ public class GPSUtil {
 		// The int week is widened to long by MILLIS_IN_WEEK, so the product cannot overflow, and a
 		// fixed hour is added. Example: week 1870, tow 120493500 gives 1446937200029 + 120493500 +
 		// 3600000 = 1447061293529.
-		long ret = GPS_MILLIS_SINCE_UNIX_TIME + (week * MILLIS_IN_WEEK) + tow + (3600000l);
-		return ret;
+		return GPS_MILLIS_SINCE_UNIX_TIME + (week * MILLIS_IN_WEEK) + tow + (3600000l);
 	}
 	
 	public static void main(String args[]) {

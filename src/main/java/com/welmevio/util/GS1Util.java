@@ -13,7 +13,7 @@ public class GS1Util {
 			// non-digits are not rejected.
 			n += (gtin.charAt(i) - 48);
 		}
-		return (int) MathUtil.modulus(n, 10);
+		return MathUtil.modulus(n, 10);
 	}
 	
 	public static int calculateCheckDigitGTIN(String gtinWithoutCRC) {
@@ -24,7 +24,7 @@ public class GS1Util {
 			// check digit 90 - 81 = 9.
 			n += ((gtinWithoutCRC.charAt(i)-48) * ((counter++%2==0) ? 3 : 1));
 		}
-		return (int) (MathUtil.getHigherNearest10Multiple(n) - n);
+		return MathUtil.getHigherNearest10Multiple(n) - n;
 	}
 	
 	public static void main(String args[]) {

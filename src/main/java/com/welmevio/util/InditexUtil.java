@@ -27,7 +27,7 @@ public class InditexUtil {
     public static final boolean accepts(byte[] epc, InditexEPCFilter filter) {
         // The object is reloaded on each call, so the filter should not keep it after returning.
         InditexEPC_V1 inditexEPC = inditexEpcs.get();
-            inditexEPC.loadData(epc);
+        inditexEPC.loadData(epc);
         return filter.accepts(inditexEPC);
     }
     

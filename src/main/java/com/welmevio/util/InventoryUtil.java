@@ -75,7 +75,7 @@ public class InventoryUtil {
         for(String epc : inv.getItems().keySet()){
         	// Every item must be a ReadEvent; each line is the EPC and all TIME_STAMP values of
         	// getFirst(), each followed by a comma.
-        	ReadEvent re = (ReadEvent) inv.getItems().get(epc);
+        	ReadEvent re = inv.getItems().get(epc);
         	sb.append(epc + ":");
         	int n = re.getFirst().getLength(); 
         	for (int i = 0; i < n; i++)

@@ -407,11 +407,11 @@ public class ReadEventUtil {
 		sb.append(',');
 
 		// RSSI is read here as an Integer at the chosen layer.
-		Integer max = (Integer) re.getFirst().getDataForId(TagDataValueId.RSSI,
+		Integer value = (Integer) re.getFirst().getDataForId(TagDataValueId.RSSI,
 				layer);
 
 		sb.append("\"rssi\":");
-		sb.append(max);
+		sb.append(value);
 
 		sb.append(',');
 
@@ -419,10 +419,10 @@ public class ReadEventUtil {
 		sb.append(re.getFirst().getDataForId(TagDataValueId.RF_PHASE, layer));
 		sb.append(',');
 
-		max = (Integer) re.getFirst().getDataForId(TagDataValueId.READ_COUNT,
+		value = (Integer) re.getFirst().getDataForId(TagDataValueId.READ_COUNT,
 				layer);
 		sb.append("\"rc\":");
-		sb.append(max);
+		sb.append(value);
 
 		sb.append(',');
 

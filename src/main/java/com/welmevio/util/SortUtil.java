@@ -21,8 +21,7 @@ public class SortUtil {
         for( ReadEvent re : i.getItems().values()){
             tmp.add(re);
         }
-        Set<ReadEvent> s = Collections.unmodifiableSet(tmp);
-        return s;
+        return Collections.unmodifiableSet(tmp);
     }
 
     /**
@@ -33,7 +32,6 @@ public class SortUtil {
         for( TagData re : l){
             tmp.add(re);
         }
-        Set<TagData> s = Collections.unmodifiableSet(tmp);
-        return s;
+        return Collections.unmodifiableSet(tmp);
     }
 }

@@ -176,9 +176,9 @@ public class TagDataUtil {
 			// TODO maybe add detailedViewParamsList as a parameter???
 			for (String id : detailedViewParamsList) {
 				if (TagDataValueId.EPC.toString().equals(id)) {
-					sb.append(StringUtil.expandString(id.toString(), EPC_SIZE, ' ', 0));
+					sb.append(StringUtil.expandString(id, EPC_SIZE, ' ', 0));
 				} else {
-					sb.append(StringUtil.expandString(id.toString(), VALUE_SIZE, ' ', 0));
+					sb.append(StringUtil.expandString(id, VALUE_SIZE, ' ', 0));
 				}
 			}
 			sb.append(System.getProperty("line.separator"));

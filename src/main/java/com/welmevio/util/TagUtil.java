@@ -67,7 +67,6 @@ public class TagUtil {
 	 */
 	public static String replaceEPCBitWise(String epc, String regExp, String replace) {
 		int length = epc.length() * 4;
-		BitUtil.fromHexString(epc);
 		String bits = BitUtil.toString(BitUtil.fromHexString(epc), 0, length);
 		bits = StringUtil.reverse(bits);
 		String replaceBits = BitUtil.toString(BitUtil.fromBinaryString(replace), 0, replace.length());
@@ -122,14 +121,14 @@ public class TagUtil {
 		int newOffset = offset;
 		String tmp = "";
 		if (offset % 16 != 0) {
-			newOffset = offset - (int)MathUtil.modulus(offset, 16);
+			newOffset = offset - MathUtil.modulus(offset, 16);
 			tmp += hexEPC.substring(newOffset / 4, offset / 4);
 		}
 		tmp += hexReplace;
 	
 		//append in 4 multiple
 		if ((tmp.length() % 4) != 0) {
-			int additional = 4 - (int)MathUtil.modulus(tmp.length(), 4);
+			int additional = 4 - MathUtil.modulus(tmp.length(), 4);
 			tmp +=  hexEPC.substring((offset / 4) + (replaceLengthBits / 4), (offset / 4) + (replaceLengthBits / 4) + additional);
 		}
 		return new Object[] {newOffset, tmp};
@@ -404,8 +403,8 @@ public class TagUtil {
 		// With wordAdjust whole bytes are zeroed, so bits in those bytes outside the mask range
 		// are cleared too.
 		if (wordAdjust) {
-			start = ((int)(MathUtil.getHigherNearest16Multiple(offsetBits + 1)/8) - 2);
-			end = (int)(MathUtil.getHigherNearest16Multiple(offsetBits + maskBitLengthBits)/8);
+			start = ((MathUtil.getHigherNearest16Multiple(offsetBits + 1)/8) - 2);
+			end = (MathUtil.getHigherNearest16Multiple(offsetBits + maskBitLengthBits)/8);
 		}
 		else {
 			start = offsetBits/8;
@@ -609,7 +608,7 @@ public class TagUtil {
 		for (int i=0;i<ww.length;i++) {
 			String s = epc.substring(i*4, (i+1) * 4);
 			byte[] bb = HexStringX.getArrayFromHexString(s);
-			ww[i] = (short)(((short)bb[0] << 8 & 0xff00) + (bb[1] & 0xff));
+			ww[i] = (short)((bb[0] << 8 & 0xff00) + (bb[1] & 0xff));
 		}
 		return ww;
 	}
