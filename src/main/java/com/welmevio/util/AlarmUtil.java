@@ -34,37 +34,37 @@ public class AlarmUtil {
 		}
 		// device status codes considered fatal
 		switch(code) {
-			case 2:
-			case 3:
-			case 8:
-			case 9:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 23:
-			case 19:
+			case DeviceConstants.ERROR_DEVICE_NOT_CONNECTED:
+			case DeviceConstants.ERROR_INVALID_READMODE:
+			case DeviceConstants.ERROR_SYSTEMMODE_DOES_NOT_EXIST:
+			case DeviceConstants.ERROR_DEVICEMODE_NOT_COMPATIBLE:
+			case DeviceConstants.ERROR_DEVICEMODE_IS_INVALID:
+			case DeviceConstants.ERROR_DEVICEMODE_DO_NOT_EXIST:
+			case DeviceConstants.ERROR_READMODE_NOT_FOUND:
+			case DeviceConstants.ERROR_READMODE_NOT_SUPPORTED:
+			case DeviceConstants.ERROR_RFREADER_ERROR:
+			case DeviceConstants.ERROR_DEVICE_NOT_DEFINED:
 				return AlarmCode.DEVICE_FATAL;
 		}
-    if (14 == code ||
-                            1 == code ||
-                            7 == code ) {
-        return AlarmCode.DEVICE_ERROR;
-    }
+		if (DeviceConstants.ERROR_DEVICE_IS_DISABLED == code ||
+				DeviceConstants.ERROR_READMODE_NOT_CONFIGURED == code ||
+				DeviceConstants.ERROR_DEVICEMODE_NOT_CONFIGURED == code ) {
+			return AlarmCode.DEVICE_ERROR;
+		}
 		switch(code) {
-			case 5:
-			case 6:
-			case 15:
-			case 16:
-			case 18:
-			case 24:
-			case 33:
-			case 34:
-			case 35:
-			case 36:
+			case DeviceConstants.ERROR_DEVICE_STOPPED:
+			case DeviceConstants.ERROR_ERROR_DOING_INVENTORY:
+			case DeviceConstants.ERROR_CALIBRATOR_MISSING:
+			case DeviceConstants.ERROR_TRIGGER_START_ERROR:
+			case DeviceConstants.ERROR_UNSUPPORTED_OPERATION:
+			case DeviceConstants.ERROR_MAX_TAG_DATA_LAYER:
+			case DeviceConstants.ERROR_INVALID_CONFIG:
+			case DeviceConstants.ERROR_SQL_CONNECT:
+			case DeviceConstants.ERROR_SQL_INSERT:
+			case DeviceConstants.ERROR_SQL_UPDATE:
 				return AlarmCode.DEVICE_ERROR;
-			// Code 25 is the only code that maps to a warning.
-			case 25:
+			// RF_OP_ERROR is the only code that maps to a warning.
+			case DeviceConstants.ERROR_RF_OP_ERROR:
 				return AlarmCode.DEVICE_WARN;
 		}
 		

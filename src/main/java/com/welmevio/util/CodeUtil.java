@@ -90,7 +90,7 @@ public class CodeUtil {
 	 * True only for family 09 with product 03 or 04.
 	 */
 	public static boolean isEnclosed(WelmevioCode code){
-		if("09".equals(code.getFamilyCode())){
+		if(WelmevioCode.ADRD_FAMILY.equals(code.getFamilyCode())){
 			if(code.getProductCode().equals("03") || code.getProductCode().equals("04")){
 				return true;
 			}
@@ -102,7 +102,7 @@ public class CodeUtil {
 	 * True only for family 09, products 01 or 02, revisions 01 or 02.
 	 */
 	public static boolean hasHumiditySensor(WelmevioCode code){
-		if("09".equals(code.getFamilyCode())){
+		if(WelmevioCode.ADRD_FAMILY.equals(code.getFamilyCode())){
 			if("01".equals(code.getProductCode()) && "01".equals(code.getProductRevision())){
 				return true;
 			}else
@@ -123,7 +123,7 @@ public class CodeUtil {
 	 * True only for the listed product and revision pairs in families 09 and 05.
 	 */
 	public static boolean hasWifi(WelmevioCode code){
-		if("09".equals(code.getFamilyCode())){
+		if(WelmevioCode.ADRD_FAMILY.equals(code.getFamilyCode())){
 			if("02".equals(code.getProductCode()) && "02".equals(code.getProductRevision())){
 				return true;
 			}else
@@ -136,7 +136,7 @@ public class CodeUtil {
 			if("04".equals(code.getProductCode()) && "02".equals(code.getProductRevision())){
 				return true;
 			}		}
-		else if("05".equals(code.getFamilyCode())){
+		else if(WelmevioCode.ADPN_FAMILY.equals(code.getFamilyCode())){
 			if("02".equals(code.getProductCode()) && "02".equals(code.getProductRevision())){
 				return true;
 			}else
@@ -164,8 +164,8 @@ public class CodeUtil {
 	 * True for any spec outside series 50 and 100, including a null spec or a null series.
 	 */
 	public static boolean isTechSeriesWithPlatform(DeviceSpec spec) {
-		return !isTechSeries(spec, "50") 
-				&& !isTechSeries(spec, "100");
+		return !isTechSeries(spec, WelmevioCode.TECH_SERIES_50) 
+				&& !isTechSeries(spec, WelmevioCode.TECH_SERIES_100);
 	}
 	
 	/**

@@ -77,7 +77,7 @@ public class GS1Util {
 		else if (gtin.length() == 12)
 			return "00" + gtin;
 		else if (gtin.length() == 8)
-			return "000000" + gtin;
+			return GTIN_8_PREFIX + gtin;
 		else throw new IllegalArgumentException();
 	}
 	

@@ -251,7 +251,7 @@ public class TagUtil {
             return null;
         } else {
             try {
-                if (("auto").equalsIgnoreCase(encoding)) {
+                if (EPCManager.AUTO.equalsIgnoreCase(encoding)) {
                     EPCEncodingFactory fact = EPCManager.getGlobal().getEncodingFactoryByEPC(hex);
                     return fact != null ? fact.decode(hex) : null;
                 } else {
