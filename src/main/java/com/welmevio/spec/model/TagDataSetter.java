@@ -18,7 +18,7 @@ public interface TagDataSetter {
 	/**
 	 * Declares TagDataException; TagData defines its codes, including ERROR_MAX_TAG_DATA_LAYERS.
 	 */
-	public void addNewLayer(final long timestamp, final int rdCount, final int f1, final int f2, final int antena, final int mux1,
+	public void addNewLayer(final long timestamp, final int rdCount, final int rssi, final int phase, final int antenna, final int mux1,
 			final int mux2, final int freq, final Map<TagDataValueId, Object> ext) throws TagDataException;
 
 	public void addTagData(final TagData tagData);
