@@ -232,7 +232,7 @@ public class WelmevioObjectFactory extends InitializableBase {
             }
             else {
                 try {
-                    inv =  (Inventory) getInventoryPool().borrowObject().getPoolObject();
+                    inv = getInventoryPool().borrowObject().getPoolObject();
                 } catch (ObjectPoolException ex) {
                     throw new RuntimeException("CANNOT_CREATE_INVENTORY", ex);
                 }
@@ -272,7 +272,7 @@ public class WelmevioObjectFactory extends InitializableBase {
             }
             else {
                 try {
-                    inv =  (Inventory) getInventoryPool().borrowObject().getPoolObject();
+                    inv = getInventoryPool().borrowObject().getPoolObject();
                 } catch (ObjectPoolException ex) {
                     throw new RuntimeException("CANNOT_CREATE_INVENTORY", ex);
                 }
@@ -307,7 +307,7 @@ public class WelmevioObjectFactory extends InitializableBase {
             // when doNotPool is true.
             if((!doNotPool && USE_ALL_POOL) || USE_TAG_DATA_POOL) {
                 try {
-                    tag =  (TagData) getTagDataPool().borrowObject().getPoolObject();
+                    tag = getTagDataPool().borrowObject().getPoolObject();
                 } catch (ObjectPoolException ex) {
                     throw new RuntimeException("CANNOT_CREATE_TAGDATA", ex);
                 }
@@ -364,7 +364,7 @@ public class WelmevioObjectFactory extends InitializableBase {
             }
             else {
                 try {
-                    re =  (ReadEvent) getReadEventPool().borrowObject().getPoolObject();
+                    re = getReadEventPool().borrowObject().getPoolObject();
                 } catch (ObjectPoolException ex) {
                     throw new RuntimeException("CANNOT_CREATE_READ_EVENT", ex);
                 }
@@ -439,7 +439,7 @@ public class WelmevioObjectFactory extends InitializableBase {
             }
             else {
                 try {
-                    loc =  (LocatedTagData) getLocatedTagDataPool().borrowObject().getPoolObject();
+                    loc = getLocatedTagDataPool().borrowObject().getPoolObject();
                 } catch (ObjectPoolException ex) {
                     throw new RuntimeException("CANNOT_CREATE_LOCATED_TAG_DATA", ex);
                 }
