@@ -246,7 +246,6 @@ public class TagDataUtil {
 		if (destination == null || source == null) {
 			return;
 		}
-		TagDataException ex = null;
 		for (String epc : source.keySet()) {
 			if (destination.containsKey(epc)) {
 				ReadEvent re = destination.get(epc); // destination
@@ -269,9 +268,6 @@ public class TagDataUtil {
 				// EPCs seen only in the source are added by reference, not copied.
 				destination.put(epc, source.get(epc));
 			}
-		}
-		if (ex != null) {
-			throw ex;
 		}
 	}
 
