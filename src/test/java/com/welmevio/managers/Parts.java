@@ -203,8 +203,8 @@ public class Parts {
 
 	public static class Configurator extends InitializableBase implements AdvanNetConfigurator {
 		public String type() { return getConfigurationHelper().getString("type"); }
-		public void configureSystem(Object configgy) { }
-		public void configureDevice(String deviceId, Object configgy) { }
+		public void configureSystem(Object configuration) { }
+		public void configureDevice(String deviceId, Object configuration) { }
 		public boolean isMutted() { return false; }
 		public void mute(boolean isMuteNeeded) { }
 	}

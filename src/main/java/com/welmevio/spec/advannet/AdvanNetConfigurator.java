@@ -11,17 +11,17 @@ public interface AdvanNetConfigurator {
      * Configures most critical system settings 
      * required for a correct boot. This is managed 
      * by the instance. No feedback will be returned.
-     * @param Spring instance that manages configuration
+     * @param configuration Spring instance that manages configuration
      */
-    public void configureSystem(Object configgy);
+    public void configureSystem(Object configuration);
 
     /**
      * Configures device settings. 
      *  Feedback will be returned.
-     * @param String deviceId
-     * @param Spring instance that manages device settings
+     * @param deviceId
+     * @param configuration Spring instance that manages device settings
      */
-    public void configureDevice(String deviceId, Object configgy);
+    public void configureDevice(String deviceId, Object configuration);
 
     /**
      * Returns true if configurator is in mute mode
