@@ -89,7 +89,7 @@ class DeviceUtilTest {
 		}
 	}
 
-	/** Job: read modes are looked up and switched; a failed switch restores the read mode that was active. */
+	/** Read modes are looked up and switched; a failed switch restores the read mode that was active. */
 	@Test
 	void switchesReadModeAndRestoresOnFailure() throws Exception {
 		assertTrue(DeviceUtil.supportsReadMode(device, SEQUENTIAL));
@@ -110,7 +110,7 @@ class DeviceUtilTest {
 				&& modes.contains("\tRFID trigger not defined"), modes);
 	}
 
-	/** Job: a device is found among the discovered ones by address, else asked of the discoverer at that address. */
+	/** A device is found among the discovered ones by address, else asked of the discoverer at that address. */
 	@Test
 	void findsDeviceFromAddress() throws Exception {
 		Callers.Discoverer dis = (Callers.Discoverer) AdvanNetLib.getGlobal().getDiscoverer();
@@ -123,7 +123,7 @@ class DeviceUtilTest {
 		assertEquals(List.of("at 10.0.0.6"), dis.calls);
 	}
 
-	/** Job: printDevice, printException, getDeviceType and loadSpec. */
+	/** printDevice, printException, getDeviceType and loadSpec. */
 	@Test
 	void printsAndTypesDevices() throws Exception {
 		String s = AdvanNetLibUtil.printDevice(device);

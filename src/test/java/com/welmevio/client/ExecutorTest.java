@@ -19,7 +19,7 @@ class ExecutorTest {
 	}
 
 	/**
-	 * Job: a caller's executor inits the library once (AutoStart), runs, and always shuts it down. The
+	 * A caller's executor inits the library once (AutoStart), runs, and always shuts it down. The
 	 * run returns while the start task is still starting the device manager (its discoverer takes 400 ms);
 	 * the shutdown waits for it, and no controller can be loaded.
 	 */

@@ -73,7 +73,7 @@ class TransportTest {
 		return m;
 	}
 
-	/** Job: resources are put, read in every form, posted and deleted; listeners see each exchange. */
+	/** Resources are put, read in every form, posted and deleted; listeners see each exchange. */
 	@Test
 	void exchangesResourcesWithTheServer() throws Exception {
 		Map conf = map("name", "door", "power", map("level", "20"));

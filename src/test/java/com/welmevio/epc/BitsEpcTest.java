@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 1 to 3: EPC bit and hex work, passwords, regex filters and tag lists. */
+/** EPC bit and hex work, passwords, regex filters and tag lists. */
 class BitsEpcTest {
 
 	static byte[] hex(String s) {

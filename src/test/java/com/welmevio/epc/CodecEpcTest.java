@@ -14,7 +14,7 @@ import com.welmevio.util.TagUtil;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4, 5 and 9: EPC decoding, GS1 and product codes through the managers that the class factory builds. */
+/** EPC decoding, GS1 and product codes through the managers that the class factory builds. */
 class CodecEpcTest {
 	static {
 		System.setProperty("com.welmevio.config", "src/test/resources/epc/codec.xml");

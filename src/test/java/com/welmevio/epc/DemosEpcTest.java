@@ -14,7 +14,7 @@ import java.io.PrintStream;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 11: the main demos print their results and no exception. */
+/** The main demos print their results and no exception. */
 class DemosEpcTest {
 
 	static String run(Class<?> c) throws Exception {

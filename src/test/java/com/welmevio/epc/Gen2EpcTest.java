@@ -17,7 +17,7 @@ import net.ihg.util.ClassFactoryManager;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 7 and 8: EpcGen2 parsers, regions and locks, the Gen2 configuration, HID layouts. */
+/** EpcGen2 parsers, regions and locks, the Gen2 configuration, HID layouts. */
 class Gen2EpcTest {
 	static {
 		System.setProperty("com.welmevio.config", "src/test/resources/epc/gen2.xml");

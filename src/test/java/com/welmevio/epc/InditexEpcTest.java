@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 6: Inditex EPC fields, the multi filter and InditexUtil.accepts. */
+/** Inditex EPC fields, the multi filter and InditexUtil.accepts. */
 class InditexEpcTest {
 	/** Version 1, brand 17 (Lefties), section 2, type 1 (Shoes), active. */
 	static final String EPC = "0A304000000000400000000000000000";

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 10: sensor conversions, GPS time, antenna ids and powers, zones. */
+/** Sensor conversions, GPS time, antenna ids and powers, zones. */
 class SensorsEpcTest {
 
 	static Sensor sensor(CHIP_TYPE chip) {

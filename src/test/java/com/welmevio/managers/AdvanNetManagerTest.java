@@ -20,7 +20,7 @@ import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 3: ADVANNET_MANAGER and its status, configurators and alarm management, and AlarmUtil on top of it. */
+/** ADVANNET_MANAGER and its status, configurators and alarm management, and AlarmUtil on top of it. */
 @TestMethodOrder(MethodOrderer.MethodName.class)
 class AdvanNetManagerTest {
 	static {

@@ -13,7 +13,7 @@ import net.ihg.util.ClassFactoryManager;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 6: the stray tags calibrator on a caller's device, the per-thread calibration context and the read-history keys. */
+/** The stray tags calibrator on a caller's device, the per-thread calibration context and the read-history keys. */
 class CalibratorTest {
 	static {
 		System.setProperty("com.welmevio.config", "src/test/resources/managers/config.xml");

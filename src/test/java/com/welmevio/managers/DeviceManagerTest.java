@@ -13,7 +13,7 @@ import net.ihg.util.cron.CronManager;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: DEVICE_MANAGER with the caller's management, monitor, discoverer and cache class. */
+/** DEVICE_MANAGER with the caller's management, monitor, discoverer and cache class. */
 class DeviceManagerTest {
 	static {
 		System.setProperty("com.welmevio.config", "src/test/resources/managers/config.xml");

@@ -16,7 +16,7 @@ import net.ihg.framework.service.ServiceManager;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: GPSManager listens to the configured GPS services; locations expire after LocValidity (1 s here), times after 60 s. */
+/** GPSManager listens to the configured GPS services; locations expire after LocValidity (1 s here), times after 60 s. */
 class GPSManagerTest {
 	static {
 		System.setProperty("com.welmevio.config", "src/test/resources/managers/config.xml");

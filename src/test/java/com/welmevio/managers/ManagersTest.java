@@ -12,7 +12,7 @@ import com.welmevio.spec.reader.ReaderManager;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: the controller, reader, product and AdvanCloud managers, built from the configuration. */
+/** The controller, reader, product and AdvanCloud managers, built from the configuration. */
 class ManagersTest {
 	static {
 		System.setProperty("com.welmevio.config", "src/test/resources/managers/config.xml");

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: patches recorded in the registry file that PatchManager names; the test puts the file back as it found it. */
+/** Patches recorded in the registry file that PatchManager names; the test puts the file back as it found it. */
 class PatchManagerTest {
 	static final Path REGISTRY = Path.of("/etc/advannet.patches");
 	static byte[] found;

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: the watchdog of a caller's MCU, controlled through WatchdogUtil. */
+/** The watchdog of a caller's MCU, controlled through WatchdogUtil. */
 class WatchdogUtilTest {
 
 	private static MCU mcu(boolean hardReset) {
