@@ -31,7 +31,7 @@ public abstract class AbstractTagMessage extends DeviceMessageSupport {
 		Map result = super.toXMap();
 		result.put("class", ClassFactoryUtil.getJavaClassnameAlias(this.getClass().getName()));
 
-		Map mu = new HashMap();
+		Map items = new HashMap();
         // setInventory must be called before toXMap. An empty inventory yields an empty "items"
         // map.
         for (ReadEvent re: this.inv.getItems().values()){
@@ -50,9 +50,9 @@ public abstract class AbstractTagMessage extends DeviceMessageSupport {
             }
             
             
-            XMapUtil.addMultipleChild(mu, "item", tmp);
+            XMapUtil.addMultipleChild(items, "item", tmp);
         }
-        result.put("items", mu);
+        result.put("items", items);
         return result;
 	}
 	

@@ -189,7 +189,7 @@ public interface TagData extends XMLMarshallable, ByteArrayMarshallable, Cloneab
 
 	public TagData getCopy();
 
-	public TagData getCopy(boolean keepPoolAlloacation);
+	public TagData getCopy(boolean keepPoolAllocation);
 
 	/**
 	 * Checks if a given id has data associated with it in any layer
